@@ -1,0 +1,54 @@
+package app.clean;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import a8.b_2;
+
+import app.codec.XorDecoder;
+
+import ye.d_2;
+import ye.e_2;
+import ye.f_2;
+
+public final class CleanManager {
+
+  public static final CleanManager COMPANION = null;
+
+  public final AppFileScanner scanner;
+  public final MemoryCleaner memoryCleaner;
+  public final Handler mainHandler;
+  public Thread mainThread;
+
+  // Runs the task directly on the recorded thread, otherwise posts it to the main looper.
+  public static void runOnMainThread(CleanManager manager, Runnable task) {
+    Thread current = Thread.currentThread();
+    Thread thread = manager.mainThread;
+    if (thread == null) {
+      b_2.l(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+      throw null;
+    }
+    if (current != thread) {
+      manager.mainHandler.post(task);
+    } else {
+      task.run();
+    }
+  }
+
+  public static CleanManager getInstance() {
+    return instanceLazy.getValue();
+  }
+
+  public void startClean() {
+    CleanListener callback = new CleanListener();
+    memoryCleaner.killAndMeasure(callback);
+  }
+
+  public CleanManager() {
+    scanner = new AppFileScanner();
+    memoryCleaner = new MemoryCleaner();
+    mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  public static final d_2<CleanManager> instanceLazy = e_2.b(f_2.SYNCHRONIZED, CleanManagerFactory.INSTANCE);
+}

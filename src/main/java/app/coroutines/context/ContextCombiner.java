@@ -1,0 +1,45 @@
+package app.coroutines.context;
+
+import a8.b_2;
+
+import app.coroutines.context.c_2;
+
+import hf.p_2;
+
+import if_.k_2;
+
+public final class ContextCombiner extends k_2 implements p_2 {
+    public static final ContextCombiner INSTANCE = new ContextCombiner();
+
+    public ContextCombiner() {
+        super(2);
+    }
+
+    // Adds an element to a context, keeping any interceptor as the outermost element.
+    @Override
+    public Object k(Object contextObject, Object elementObject) {
+        CoroutineContext coroutineContext = (CoroutineContext) contextObject;
+        CoroutineContext.Element element = (CoroutineContext.Element) elementObject;
+        CoroutineContext result = element;
+        b_2.f(coroutineContext, "");
+        b_2.f(result, "element");
+        CoroutineContext withoutElement = coroutineContext.minusKey(element.getKey());
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        if (withoutElement != emptyContext) {
+            int priority = ContinuationInterceptor.PRIORITY;
+            ContinuationInterceptor.ContinuationInterceptorKey continuationInterceptorKey = ContinuationInterceptor.ContinuationInterceptorKey.INSTANCE;
+            ContinuationInterceptor interceptor = withoutElement.get(continuationInterceptorKey);
+            if (interceptor == null) {
+                result = new c_2(withoutElement, element);
+            } else {
+                CoroutineContext withoutInterceptor = withoutElement.minusKey(continuationInterceptorKey);
+                if (withoutInterceptor == emptyContext) {
+                    result = new c_2(result, interceptor);
+                } else {
+                    result = new c_2(new c_2(withoutInterceptor, element), interceptor);
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,112 @@
+package app.net2;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import app.codec.XorDecoder;
+import bg.RealCall;
+import pf.Charsets;
+import xf.MediaType;
+import xf.OkHttpClient;
+import xf.Request;
+import xf.Response;
+import xf.ResponseBody;
+import xf.a0_2;
+import yf.Util;
+import ye.Lazy;
+import ye.LazyKt;
+import ye.LazyThreadSafetyMode;
+
+public final class HttpClient {
+    public final static HttpClient EMPTY = null;
+
+    public final static Lazy<HttpClient>instanceHolder=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,ClientFactory.INSTANCE);
+    public static final HttpClient getInstance(){
+        return instanceHolder.getValue();
+    }
+    public OkHttpClient client;
+    public final String contentType=XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+    public HttpClient(){
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.r = Util.checkDuration("timeout", 15L, unit);
+        builder.s = Util.checkDuration("timeout", 10L, unit);
+        builder.t = Util.checkDuration("timeout", 10L, unit);
+        // 添加拦截器
+        builder.d.add(new HeadersInterceptor());
+        this.client=new OkHttpClient(builder);
+    }
+
+    // Bits of mask pick defaults: 2 no headers, 4 no body, 8 the client's content type.
+    public static void post$default(HttpClient httpClient, String url, HashMap hashMap, String body, String contentType, ResponseCallback responseCallback, int mask) {
+        if ((mask & 2) != 0) {
+            hashMap = null;
+        }
+        if ((mask & 4) != 0) {
+            body = null;
+        }
+        // Only the client's default content type is used; the contentType argument is ignored.
+        if ((mask & 8) != 0) {
+            contentType = httpClient.contentType;
+        } else {
+            contentType = null;
+        }
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Request.Builder builder = new Request.Builder();
+        builder.d(url);
+        if (hashMap != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+                builder.b((String) entry.getKey(), (String) entry.getValue());
+            }
+        }
+        if (body != null) {
+            // UTF-8 unless the media type names a charset; a missing charset is added to the media type.
+            MediaType mediaType = MediaType.c(contentType);
+            Charset charset = Charsets.UTF_8;
+            if (mediaType != null) {
+                Charset mediaCharset = mediaType.charset(null);
+                if (mediaCharset == null) {
+                    mediaType = MediaType.c(mediaType + "; charset=utf-8");
+                } else {
+                    charset = mediaCharset;
+                }
+            }
+            byte[] bytes = body.getBytes(charset);
+            int length = bytes.length;
+            Util.checkOffsetAndCount(bytes.length, 0, length);
+            builder.method("POST", new a0_2(bytes, mediaType, length, 0));
+        }
+        Request request = builder.a();
+        Response response;
+        try {
+            response = new RealCall(httpClient.client, request, false).d();
+        } catch (Exception exp) {
+            responseCallback.onError(-1, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        try {
+            String text = null;
+            int code = response.f;
+            ResponseBody responseBody = response.i;
+            if (responseBody != null) {
+                text = responseBody.d();
+            }
+            if (200 <= code && 299 >= code) {
+                responseCallback.onSuccess(code, text);
+            } else {
+                responseCallback.onError(code, text);
+            }
+        } catch (Exception unused) {
+            responseCallback.onError(-1, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        } finally {
+            ResponseBody responseBody = response.i;
+            if (responseBody != null) {
+                responseBody.close();
+            }
+        }
+    }
+}

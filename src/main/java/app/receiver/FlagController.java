@@ -1,0 +1,39 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.codec.XorDecoder;
+
+public class FlagController {
+    public FlagReceiver receiver;
+    public boolean connected;
+
+    public boolean initiallyConnected = false;
+
+    public final void clearFlag() {
+        connected = false;
+    }
+
+    public final void setFlag() {
+        connected = true;
+    }
+
+    // Sets or clears the flag depending on the received broadcast action
+    public class FlagReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                String str = intent.getAction();
+                if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    setFlag();
+                } else if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    setFlag();
+                } else if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    clearFlag();
+                }
+            }
+        }
+    }
+}

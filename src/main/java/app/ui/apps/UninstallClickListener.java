@@ -1,0 +1,25 @@
+package app.ui.apps;
+
+import android.view.View;
+
+import files.FileItem;
+
+public final class UninstallClickListener implements View.OnClickListener {
+    public final FileAdapter adapter;
+    public final FileItem item;
+
+    // Constructor for injecting the adapter and item
+    public UninstallClickListener(FileAdapter adapter, FileItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        a8.b_2.f(adapter, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        a8.b_2.f(item, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        adapter.fileActions.performAction(item);
+    }
+
+
+}

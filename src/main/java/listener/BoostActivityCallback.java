@@ -1,0 +1,82 @@
+package listener;
+
+import ads.AdvManager;
+import ads.SessionTimer;
+import analytics.AnalyticsLogger;
+import app.codec.XorDecoder;
+import logging.Log2;
+import com.tools.app.manager.simple.App;
+import com.tools.app.manager.simple.ui.clean.BoostActivity;
+import adtypes.AdItem;
+import adtypes.AdPending;
+
+public final class BoostActivityCallback extends SessionTimer {
+
+    public final BoostActivity activity;
+
+    public BoostActivityCallback(BoostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        Log2.logStart(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onStop() {
+        App app = App.getInstance();
+        String simpleName = activity.getClass().getSimpleName();
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        if (!app.isCurrentActivity(simpleName)) {
+            activity.finish();
+            return;
+        }
+        // the decoded values are not used
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        App.getInstance();
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+        if (App.getInstance().isInForeground()) {
+            activity.startCleaning();
+        }
+        Log2.logEnd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void logEvent(String reason) {
+        if (activity.destroyed) {
+            return;
+        }
+        BoostActivity.Companion companion = BoostActivity.companion;
+        activity.startCleaning();
+    }
+
+    @Override
+    public void onEvent(AdItem event) {
+        if (activity.destroyed) {
+            AdvManager companion = AdvManager.companion;
+            AdvManager.getInstance().cacheAd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), event);
+            return;
+        }
+
+        if (!(event instanceof AdPending)) {
+            BoostActivity.Companion companion = BoostActivity.companion;
+            activity.startCleaning();
+            return;
+        }
+        if (!((AdPending) event).tryShow(activity)) {
+            BoostActivity.Companion companion = BoostActivity.companion;
+            activity.startCleaning();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        AnalyticsLogger companion = AnalyticsLogger.companion;
+        AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(),
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                null, null, false, 14);
+    }
+}

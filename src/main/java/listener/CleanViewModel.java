@@ -1,0 +1,12 @@
+package listener;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.v_2;
+
+import app.codec.XorDecoder;
+
+public final class CleanViewModel extends i0_2 {
+    public CleanViewModel() {
+        new v_2<>().i(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,15 @@
+package soldedor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import v0.ScanItem;
+
+/**
+ * Holds scanned items both as an ordered list and by key. Nothing here keeps the two in step.
+ */
+public final class ScanState {
+  public List<ScanItem> items = new ArrayList<>();
+  public HashMap<String, ScanItem> itemsByKey = new HashMap<>();
+}

@@ -1,0 +1,24 @@
+package util.sequences;
+
+import java.util.Iterator;
+
+import util.sequences.g_2;
+
+public final class BooleanFilteringSequence<T> implements g_2<T> {
+    public final boolean expected;
+
+    public final g_2<T> source;
+
+    public final hf.l_2<T, Boolean> predicate;
+
+    public BooleanFilteringSequence(g_2<? extends T> sequence, boolean expected, hf.l_2<? super T, Boolean> predicate) {
+        this.source = (g_2<T>) sequence;
+        this.expected = expected;
+        this.predicate = (hf.l_2<T, Boolean>) predicate;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return new BooleanFilteringIterator(this);
+    }
+}

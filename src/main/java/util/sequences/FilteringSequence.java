@@ -1,0 +1,20 @@
+package util.sequences;
+
+import java.util.Iterator;
+
+import util.sequences.g_2;
+
+public final class FilteringSequence<T> implements g_2<T> {
+    public final g_2<T> source;
+    public final hf.l_2<T, Boolean> predicate;
+
+    public FilteringSequence(g_2<? extends T> sequence, hf.l_2<? super T, Boolean> predicate) {
+        this.source = (g_2<T>) sequence;
+        this.predicate = (hf.l_2<T, Boolean>) predicate;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return new FilteringIterator(this);
+    }
+}

@@ -1,0 +1,18 @@
+package util.sequences;
+
+import java.util.Iterator;
+
+import util.sequences.g_2;
+
+public final class SequenceIterable implements Iterable<Object>, jf.a_2 {
+    public final g_2 sequence;
+
+    public SequenceIterable(g_2 sequence) {
+        this.sequence = sequence;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return this.sequence.iterator();
+    }
+}

@@ -1,0 +1,3 @@
+package util.sequences;
+
+public class SequencesJvmKt extends SequencesKt {}

@@ -1,0 +1,34 @@
+package util.sequences;
+
+import java.util.Iterator;
+
+import util.sequences.a_2;
+import util.sequences.f_2;
+import util.sequences.g_2;
+
+public class SequencesKt extends e.a_2 {
+    public static final <T> g_2<T> asSequence(Iterator<? extends T> it) {
+        a8.b_2.f(it, "<this>");
+        g_2 sequence = new g_2<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                return (Iterator<T>) it;
+            }
+        };
+        return !(sequence instanceof a_2) ? new a_2<>(sequence) : sequence;
+    }
+
+    public static final <T> g_2<T> generateSequence(T seed, hf.l_2<? super T, ? extends T> nextFunction) {
+        final class InitialValue extends if_.k_2<T> implements hf.a_2<T> {
+            @Override
+            public final T b() {
+                return seed;
+            }
+
+            public InitialValue() {
+                super(0);
+            }
+        }
+        return seed == null ? EmptySequence.INSTANCE : new f_2<>(new InitialValue(), nextFunction);
+    }
+}
