@@ -3,47 +3,49 @@ package ads;
 import android.app.Activity;
 
 import analytics.RemoteConfigManager;
-import androidx.activity.l_2;
-import androidx.biometric.w_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ResultKt;
 import app.codec.XorDecoder;
-import app.coroutines.context.Continuation;
-import app.coroutines.context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.settings.AdConfigGroup;
 import app.settings.ConfigEntry;
 import app.settings.JsonConfig;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import checks.Checks;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyMode;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.SupervisorJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import items.AdItem;
+import adunit.AdItem;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Objects;
 
-import lambdas.Lambda2;
+import kotlin.jvm.internal.Lambda;
 
 import loaders.AdLoader;
 import loaders.BannerLoader;
@@ -53,14 +55,16 @@ import loaders.NativeLoader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import scopes.ContextScope;
-import scopes.MainDispatcherLoader;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import store.ShownTimeStore;
+import storage.ShownTimeStore;
 
 public final class AdvManager implements CoroutineScope {
     public static final AdvManager Companion = null;
-    public static final Lazy<AdvManager> instanceLazy = LazyKt.lazy(LazyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    public static final AdvManager companion = null;
+    public static final AdvManager INSTANCE = null;
+    public static final Lazy<AdvManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
 
     public final CoroutineScope scope;
     public final String key;
@@ -72,8 +76,8 @@ public final class AdvManager implements CoroutineScope {
     public final HashMap<String, AdConfigGroup> configs;
 
     public AdvManager() {
-        SupervisorJob job = new SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        kotlinx.coroutines.Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, MainDispatcherLoader.dispatcher);
         scope = new ContextScope(context);
         key = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -90,7 +94,7 @@ public final class AdvManager implements CoroutineScope {
         AdItem candidate = adItem;
         String managerKey = adManager.key;
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        String entryId = configEntry.id;
+        String entryId = configEntry.label;
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         Objects.toString(adItem);
         if (adItem != null) {
@@ -181,10 +185,10 @@ public final class AdvManager implements CoroutineScope {
         }
         if (entries.size() > 1) {
             // highest count first
-            ListUtils.sort(entries, new Comparator() {
+            CollectionsKt.sortWith(entries, new Comparator() {
                 @Override
                 public final int compare(Object o1, Object o2) {
-                    return l_2.b(((ConfigEntry) o1).count * -1, ((ConfigEntry) o2).count * -1);
+                    return ComparisonsKt.compareValues(Integer.valueOf(((ConfigEntry) o1).count * -1), Integer.valueOf(((ConfigEntry) o2).count * -1));
                 }
             });
         }
@@ -206,7 +210,7 @@ public final class AdvManager implements CoroutineScope {
         entries.add(adItem);
 
         if (entries.size() > 1) {
-            ListUtils.sort(entries, new PriorityComparator<>());
+            CollectionsKt.sortWith(entries, new PriorityComparator<>());
         }
     }
 
@@ -261,7 +265,7 @@ public final class AdvManager implements CoroutineScope {
             if (hashCode != 3417674) {
                 if (hashCode == 604727084 && value.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                     XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    final class InterstitialCallback extends Lambda2 implements Function1 {
+                    final class InterstitialCallback extends Lambda implements Function1 {
                         @Override
                         public Object invoke(Object result) {
                             AdItem adItem = (AdItem) result;
@@ -280,7 +284,7 @@ public final class AdvManager implements CoroutineScope {
                 }
             } else if (value.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-                final class RewardCallback extends Lambda2 implements Function1 {
+                final class RewardCallback extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object result) {
                         AdItem adItem = (AdItem) result;
@@ -299,7 +303,7 @@ public final class AdvManager implements CoroutineScope {
             }
         } else if (value.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-            final class FullAdCallback extends Lambda2 implements Function1 {
+            final class FullAdCallback extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object result) {
                     AdItem adItem = (AdItem) result;
@@ -356,7 +360,7 @@ public final class AdvManager implements CoroutineScope {
         }
         if (configs.isEmpty()) {
             synchronized (this) {
-                JSONObject jsonObject = JsonConfig.INSTANCE.loadJson();
+                JSONObject jsonObject = JsonConfig.instance.loadJson();
                 if (jsonObject != null) {
                     try {
                         parseAdConfig(jsonObject, this, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -383,7 +387,7 @@ public final class AdvManager implements CoroutineScope {
         }
         ArrayList<ConfigEntry> entries = new ArrayList<>();
         entries.addAll(config.items);
-        CoroutineLauncher.launch$default(this, null, 0, new LoadAdTask(this, hostActivity, keyword, sessionTimer, entries, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdTask(this, hostActivity, keyword, sessionTimer, entries, null));
     }
 
     public final void preload(Activity activity, String name) {
@@ -392,7 +396,7 @@ public final class AdvManager implements CoroutineScope {
         boolean hasCached;
         synchronized (this) {
             hasCached = false;
-            XorDecoder.xorDecode(new byte[]{94, -11, 111, -2, 76}, new byte[]{});
+            XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             Collection<AdItem> entries = loadedAds.get(name);
             if (entries != null && !entries.isEmpty()) {
                 hasCached = true;
@@ -402,7 +406,7 @@ public final class AdvManager implements CoroutineScope {
             return;
         }
         @DebugMetadata(c = "com.tools.app.manager.simple.adver.AdvManager$preload$1", f = "AdvManager.kt", l = {}, m = "invokeSuspend")
-        final class PreloadTask extends SuspendLambda implements Function2 {
+        final class PreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object scope, Object completion) {
                 Continuation continuation = (Continuation) completion;
@@ -414,7 +418,7 @@ public final class AdvManager implements CoroutineScope {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                w_2.h(result);
+                ResultKt.throwOnFailure(result);
                 loadAdWithDefaults(AdvManager.this, activity, name, new PreloadListener(AdvManager.this, name), false, true, 8);
                 return Unit.INSTANCE;
             }
@@ -428,7 +432,7 @@ public final class AdvManager implements CoroutineScope {
                 return (Continuation<Unit>) (Continuation) new PreloadTask((Continuation) completion);
             }
         }
-        CoroutineLauncher.launch$default(this, null, 0, new PreloadTask(null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadTask(null));
     }
 
     @Override
@@ -436,7 +440,7 @@ public final class AdvManager implements CoroutineScope {
         return this.scope.getCoroutineContext();
     }
 
-    public static final class InstanceFactory extends Lambda2 implements Function0 {
+    public static final class InstanceFactory extends Lambda implements Function0 {
         public static final InstanceFactory INSTANCE = new InstanceFactory();
 
         @Override
@@ -453,12 +457,12 @@ public final class AdvManager implements CoroutineScope {
     public static final class PriorityComparator<T> implements Comparator {
         @Override
         public final int compare(Object o1, Object o2) {
-            return l_2.b(((AdItem) o1).config.count * -1, ((AdItem) o2).config.count * -1);
+            return ComparisonsKt.compareValues(Integer.valueOf(((AdItem) o1).config.count * -1), Integer.valueOf(((AdItem) o2).config.count * -1));
         }
     }
 
     @DebugMetadata(c = "com.tools.app.manager.simple.adver.AdvManager$loadAd$2", f = "AdvManager.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadAdTask extends SuspendLambda implements Function2 {
+    public static final class LoadAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final AdvManager manager;
         public final Activity activity;
         public final String keyword;
@@ -475,7 +479,7 @@ public final class AdvManager implements CoroutineScope {
             ArrayList<ConfigEntry> entries = configEntries;
             new LoadAdTask(adManager, hostActivity, placement, timer, entries, continuation);
             Unit unit = Unit.INSTANCE;
-            w_2.h(unit);
+            ResultKt.throwOnFailure(unit);
             AdvManager companion = AdvManager.Companion;
             adManager.loadNext(hostActivity, placement, timer, entries);
             return unit;
@@ -483,7 +487,7 @@ public final class AdvManager implements CoroutineScope {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            w_2.h(result);
+            ResultKt.throwOnFailure(result);
             AdvManager adManager = manager;
             Activity hostActivity = activity;
             String placement = keyword;

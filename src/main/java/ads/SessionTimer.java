@@ -5,8 +5,8 @@ import android.os.Bundle;
 import analytics.AnalyticsLogger;
 import checks.Checks;
 import app.codec.XorDecoder;
-import items.AdItem;
-import util.FileSizeFormatter;
+import adunit.AdItem;
+import d0.FileSizeFormatter;
 
 public class SessionTimer {
     public long startTime = FileSizeFormatter.currentTime();
@@ -34,7 +34,7 @@ public class SessionTimer {
                 : XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         durationEvent.putLong(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), duration);
         AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
-        AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+        AnalyticsLogger.logEvent$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                 durationEvent, false, 4);
     }
 

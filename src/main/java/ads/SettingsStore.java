@@ -3,16 +3,16 @@ package ads;
 import com.tencent.mmkv.MMKV;
 
 import app.codec.XorDecoder;
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SettingsStore {
 
     public final MMKV store = MMKV.mmkvWithID(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 
     public static final SettingsStore INSTANCE = null;
-    public static final Lazy<SettingsStore> lazyInstance = LazyKt.lazy(LazyMode.SYNCHRONIZED, SettingsStoreFactory.INSTANCE);
+    public static final Lazy<SettingsStore> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingsStoreFactory.INSTANCE);
 
     public static final SettingsStore getInstance() {
         return lazyInstance.getValue();

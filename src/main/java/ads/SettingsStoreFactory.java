@@ -1,10 +1,10 @@
 package ads;
 
-import functions.Function0;
-import internal.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // creates the store on first use of SettingsStore.lazyInstance
-public final class SettingsStoreFactory extends Lambda2 implements Function0 {
+public final class SettingsStoreFactory extends Lambda implements Function0 {
     public static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
     public SettingsStoreFactory() { super(0); }

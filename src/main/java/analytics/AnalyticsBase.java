@@ -10,11 +10,11 @@ import app.codec.XorDecoder;
 
 import checks.Checks;
 
-import if_.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import storage.ShownTimeStore;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public class AnalyticsBase {
 
@@ -26,6 +26,9 @@ public class AnalyticsBase {
     public boolean enabled;
 
     public String cachedValue = "";
+
+    public String advertisingId = "";
+    public boolean limitAdTracking;
 
     static {
         String savedIpAddress = ShownTimeStore.getInstance().preferences
@@ -59,17 +62,40 @@ public class AnalyticsBase {
 
     // Tracking stays allowed only if the referrer contains none of the listed keys
     public final void updateFlags(String referrer) {
-        referrerFlagged = Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2)
-                || Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+        referrerFlagged = StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)
+                || StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false);
         isTrackingAllowed = !referrerFlagged
-                && !Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2)
-                && !Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2)
-                && !Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2)
-                && !Strings.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+                && !StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(referrer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false);
+    }
+
+    // The record every upload starts with: who and where the device is.
+    public final JSONObject createBaseJson(boolean withIds) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("country", countryCode);
+            json.put("time", System.currentTimeMillis());
+            if (withIds) {
+                json.put("ip", ipAddress);
+                json.put("advertising_id", this.advertisingId);
+                json.put("limit_ad_tracking", this.limitAdTracking);
+            }
+        } catch (JSONException ignored) {
+        }
+        return json;
+    }
+
+    public static JSONObject createBaseJson$default(AnalyticsBase base, boolean withIds, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            withIds = true;
+        }
+        return base.createBaseJson(withIds);
     }
 
     public static final class Holder {
-        public Holder(f_2 marker) {
+        public Holder(DefaultConstructorMarker marker) {
         }
     }
 

@@ -6,14 +6,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tools.app.manager.simple.App;
 
 import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.XorDecoder;
-import events.EventJson;
-import events.EventLogger;
+import kotlin.LazyThreadSafetyMode;
 import timing.SessionTimer;
 import storage.ShownTimeStore;
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Objects;
 
@@ -22,13 +21,15 @@ import org.json.JSONObject;
 public final class AnalyticsLogger {
 
     public static final AnalyticsLogger INSTANCE;
+    public static final AnalyticsLogger Companion = null;
+    public static final AnalyticsLogger companion = null;
 
     public static final Lazy<AnalyticsLogger> lazyInstance;
     public final FirebaseAnalytics firebaseAnalytics;
 
     static {
         INSTANCE = null;
-        lazyInstance = LazyKt.lazy(LazyMode.SYNCHRONIZED, AnalyticsLoggerFactory.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsLoggerFactory.INSTANCE);
     }
 
     public AnalyticsLogger() {
@@ -57,10 +58,10 @@ public final class AnalyticsLogger {
         Checks.checkNotNullParameter(eventName, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 
         if (sendToServer) {
-            EventLogger eventLogger = EventLogger.INSTANCE;
+            EventUploader eventLogger = EventUploader.getInstance();
             eventLogger.getClass();
-            Checks.checkNotNullParameter(eventName, EventLogger.EVENT_TAG);
-            JSONObject json = EventJson.createBaseJson$default(eventLogger, false, 1, null);
+            Intrinsics.checkNotNullParameter(eventName, EventUploader.EVENT_TAG);
+            JSONObject json = AnalyticsBase.createBaseJson$default(eventLogger, false, 1, null);
             try {
                 json.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), eventName);
                 if (bundle != null) {
@@ -72,7 +73,7 @@ public final class AnalyticsLogger {
             }
             String jsonString = json.toString();
             Checks.checkNotNullValue(jsonString, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            eventLogger.send(jsonString, EventLogger.EVENT_TAG);
+            eventLogger.send(jsonString, EventUploader.EVENT_TAG);
         }
         this.firebaseAnalytics.logEvent(eventName, bundle);
     }
@@ -90,7 +91,7 @@ public final class AnalyticsLogger {
         Objects.requireNonNull(analyticsLogger);
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         if (sendToServer) {
-            EventLogger.INSTANCE.logEvent(eventName, key, value);
+            EventUploader.getInstance().logEvent(eventName, key, value);
         }
         if (key == null || key.length() == 0) {
             analyticsLogger.firebaseAnalytics.logEvent(eventName, (Bundle) null);

@@ -1,17 +1,21 @@
 package analytics;
 
-import lambda.Lambda2;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class AnalyticsLoggerFactory extends Lambda2 implements Function0 {
+public final class AnalyticsLoggerFactory extends Lambda implements Function0 {
     public static final AnalyticsLoggerFactory INSTANCE = new AnalyticsLoggerFactory();
 
     public AnalyticsLoggerFactory() {
         super(0);
     }
 
-    @Override
     public final Object create() {
         return new AnalyticsLogger();
+    }
+
+    @Override
+    public final Object invoke() {
+        return create();
     }
 }

@@ -9,7 +9,6 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import app.codec.XorDecoder;
 
-import events.InstallEventSender;
 
 import storage.ShownTimeStore;
 
@@ -29,7 +28,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 ReferrerDetails details = referrerClient.getInstallReferrer();
 
-                Bundle bundle = details.a;
+                Bundle bundle = bundleOf(details);
                 String installVersion = bundle.getString("install_version");
                 if (installVersion == null) {
                     installVersion = "";
@@ -51,18 +50,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         .putString(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), referrer).apply();
 
                 // Ends the connection to the referrer service
-                com.android.installreferrer.api.a_2 client =
-                        (com.android.installreferrer.api.a_2) this.referrerClient;
-                client.a = 3;
-                if (client.d != null) {
-                    Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
-                    client.b.unbindService(client.d);
-                    client.d = null;
-                }
-                client.c = null;
+                this.referrerClient.endConnection();
 
                 // Sending referrer
-                InstallEventSender.instance.sendInstallReferrer(referrer, installVersion, beginTimestamp, clickTimestampSrv);
+                EventUploader.getInstance().recordReferrer(referrer, installVersion, beginTimestamp, clickTimestampSrv);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -72,6 +63,18 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     @Override
     public void onInstallReferrerServiceDisconnected() {
         // Empty
+    }
+
+    // The referrer service's bundle, under its own keys, from the details that wrap it.
+    private static Bundle bundleOf(ReferrerDetails details) {
+        Bundle bundle = new Bundle();
+        bundle.putString("install_referrer", details.getInstallReferrer());
+        bundle.putString("install_version", details.getInstallVersion());
+        bundle.putLong("referrer_click_timestamp_seconds", details.getReferrerClickTimestampSeconds());
+        bundle.putLong("install_begin_timestamp_seconds", details.getInstallBeginTimestampSeconds());
+        bundle.putLong("referrer_click_timestamp_server_seconds", details.getReferrerClickTimestampServerSeconds());
+        bundle.putLong("install_begin_timestamp_server_seconds", details.getInstallBeginTimestampServerSeconds());
+        return bundle;
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

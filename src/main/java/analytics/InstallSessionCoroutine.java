@@ -1,18 +1,18 @@
 package analytics;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.codec.XorDecoder;
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.Checks;
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(m = "invokeSuspend", c = "com.tools.app.manager.simple.admin.EventUploader$tryInstallSession$1", l = {}, f = "EventUploader.kt")
-public final class InstallSessionCoroutine extends SuspendLambda implements Function2 {
+public final class InstallSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventUploader uploader;
     public final String eventName;
     public final String sessionId;
@@ -29,6 +29,10 @@ public final class InstallSessionCoroutine extends SuspendLambda implements Func
         return (Continuation<Unit>) (Continuation) new InstallSessionCoroutine(this.uploader, this.eventName, this.sessionId, (Continuation) continuation);
     }
 
+    public final InstallSessionCoroutine create(CoroutineScope scope, Continuation<?> continuation) {
+        return new InstallSessionCoroutine(this.uploader, this.eventName, this.sessionId, (Continuation) continuation);
+    }
+
     @Override
     public Object invoke(Object scope, Object continuation) {
         return ((InstallSessionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -36,7 +40,7 @@ public final class InstallSessionCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w_2.h(result);
+        ResultKt.throwOnFailure(result);
         EventUploader eventUploader = this.uploader;
         String eventName = this.eventName;
         String sessionId = this.sessionId;

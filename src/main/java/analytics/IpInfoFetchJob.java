@@ -1,78 +1,77 @@
 package analytics;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.codec.XorDecoder;
 
-import app.coroutines.context.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import app.net2.HttpClient;
 
 import app.net2.ResponseCallback;
 
-import calls.RemoteCall;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import http.HttpEngine;
-import http.PrimaryRef;
-import http.ResponseContent;
-import http.SecondaryRef;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
-import suspension.SourceInfo;
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ye.n_2;
+import kotlin.Unit;
 
-@SourceInfo(c = "com.tools.app.manager.simple.admin.EventBase$obtainIpInfo$1", f = "EventBase.kt", l = {}, m = "invokeSuspend")
-public final class IpInfoFetchJob extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.tools.app.manager.simple.admin.EventBase$obtainIpInfo$1", f = "EventBase.kt", l = {}, m = "invokeSuspend")
+public final class IpInfoFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new IpInfoFetchJob((ResumeHandle) obj2).invokeSuspend(n_2.a);
+        return new IpInfoFetchJob((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w_2.h(obj);
+        ResultKt.throwOnFailure(obj);
         String url = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         HttpClient httpClient = HttpClient.getInstance();
         ResponseCallback callback = new IpInfoCallback();
-        SecondaryRef.Builder builder = new SecondaryRef.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        PrimaryRef response = null;
+        Response response = null;
         try {
-            HttpEngine engine = httpClient.client;
-            SecondaryRef request = builder.build();
-            response = new RemoteCall(engine, request, false).execute();
-            int code = response.code;
+            OkHttpClient engine = httpClient.client;
+            Request request = builder.build();
+            response = engine.newCall(request).execute();
+            int code = response.code();
             if (code == 200) {
-                ResponseContent body = response.body;
-                callback.onSuccess(code, body != null ? body.readText() : null);
+                ResponseBody body = response.body();
+                callback.onSuccess(code, body != null ? body.string() : null);
             } else {
-                ResponseContent body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    body.readText();
+                    body.string();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (response != null) {
-                ResponseContent body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
                     body.close();
                 }
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public IpInfoFetchJob(ResumeHandle<? super IpInfoFetchJob> completion) {
-        super(2, (ResumeHandle) completion);
+    public IpInfoFetchJob(Continuation<? super IpInfoFetchJob> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final ResumeHandle<n_2> create(Object obj, ResumeHandle<?> completion) {
-        return (ResumeHandle<n_2>) (ResumeHandle) new IpInfoFetchJob((ResumeHandle) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new IpInfoFetchJob((Continuation) completion);
     }
 }

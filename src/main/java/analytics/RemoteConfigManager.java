@@ -4,19 +4,20 @@ import app.codec.XorDecoder;
 import components.ComponentApp;
 import intrinsics.Checks;
 import remote.RemoteConfigProvider;
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class RemoteConfigManager {
 
     public static final RemoteConfigManager INSTANCE;
+    public static final RemoteConfigManager Companion = null;
     public static final Lazy<RemoteConfigManager> lazyInstance;
     public final com.google.firebase.remoteconfig.a_2 remoteConfig;
 
     static {
         INSTANCE = null;
-        lazyInstance = LazyKt.lazy(LazyMode.SYNCHRONIZED, RemoteConfigManagerFactory.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RemoteConfigManagerFactory.INSTANCE);
     }
 
     public RemoteConfigManager() {

@@ -2,29 +2,31 @@ package analytics;
 
 import android.content.SharedPreferences;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.tools.app.manager.simple.App;
 
 import app.codec.XorDecoder;
-import context.Continuation;
-import suspension.CoroutineSingletons;
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
-import delay.Delay;
-import builders.CoroutineLauncher;
-import functions.Function2;
-import events.EventLogger;
-import coroutines.AppScope;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import storage.ShownTimeStore;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
 @DebugMetadata(m = "invokeSuspend", c = "com.tools.app.manager.simple.admin.EventUploader$trySessionInit$1", l = {85}, f = "EventUploader.kt")
-public final class SessionInitCoroutine extends SuspendLambda implements Function2 {
+public final class SessionInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final EventUploader uploader;
 
@@ -36,6 +38,10 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SessionInitCoroutine(this.uploader, (Continuation) continuation);
+    }
+
+    public final SessionInitCoroutine create(CoroutineScope scope, Continuation<?> continuation) {
+        return new SessionInitCoroutine(this.uploader, (Continuation) continuation);
     }
 
     @Override
@@ -51,11 +57,11 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
             if (state != 1) {
                 throw new IllegalStateException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
-            w_2.h(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            w_2.h(result);
+            ResultKt.throwOnFailure(result);
             Objects.requireNonNull(this.uploader);
-            CoroutineLauncher.launch$default(AppScope.INSTANCE, null, 0, new SessionStartCoroutine(null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IpInfoFetchJob(null));
             AnalyticsBase base = this.uploader;
             Objects.requireNonNull(base);
             SharedPreferences prefs = ShownTimeStore.getStore().prefs;
@@ -65,14 +71,14 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
                 referrer = "";
             }
             if (referrer.length() > 0) {
-                base.applyReferrer(referrer);
+                base.updateFlags(referrer);
             } else {
                 // No stored referrer yet: record an empty one and ask the install referrer service
-                EventLogger.INSTANCE.recordReferrer("", "", 0L, 0L);
+                EventUploader.getInstance().recordReferrer("", "", 0L, 0L);
                 try {
                     App app = App.getInstance();
-                    com.android.installreferrer.api.a_2 referrerClient = new com.android.installreferrer.api.a_2(app);
-                    referrerClient.c(new ReferrerListener(referrerClient, base));
+                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(app).build();
+                    referrerClient.startConnection(new InstallReferrerListener(referrerClient, base));
                 } catch (Exception ignored) {
                 }
             }
@@ -92,9 +98,9 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
         }
         // Logs an event, then waits three hours before logging it again
         do {
-            EventLogger.INSTANCE.logEvent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), (String) null, (String) null);
+            EventUploader.getInstance().logEvent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), (String) null, (String) null);
             this.state = 1;
-        } while (Delay.delay(10800000L, this) != suspended);
+        } while (DelayKt.delay(10800000L, this) != suspended);
         return suspended;
     }
 }

@@ -2,17 +2,17 @@ package listener;
 
 import android.animation.Animator;
 
-import anim.AnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class AnimationEndListener extends AnimatorAdapter {
-    public final hf.a_2<ye.n_2> callback;
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public AnimationEndListener(hf.a_2<ye.n_2> callback) {
+    public AnimationEndListener(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.callback.b();
+        this.callback.invoke();
     }
 }

@@ -6,15 +6,15 @@ import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import logging.Log2;
 import com.tools.app.manager.simple.App;
-import com.tools.app.manager.simple.ui.clean.BoostActivity;
-import adtypes.AdItem;
-import adtypes.AdPending;
+import com.tools.app.manager.simple.ui.clean.LandingActivity;
+import adunit.AdItem;
+import adunit.AdPending;
 
 public final class BoostActivityCallback extends SessionTimer {
 
-    public final BoostActivity activity;
+    public final LandingActivity activity;
 
-    public BoostActivityCallback(BoostActivity activity) {
+    public BoostActivityCallback(LandingActivity activity) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ public final class BoostActivityCallback extends SessionTimer {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (App.getInstance().isInForeground()) {
-            activity.startCleaning();
+            LandingActivity.launchReport(activity);
         }
         Log2.logEnd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
@@ -49,8 +49,8 @@ public final class BoostActivityCallback extends SessionTimer {
         if (activity.destroyed) {
             return;
         }
-        BoostActivity.Companion companion = BoostActivity.companion;
-        activity.startCleaning();
+        LandingActivity companion = LandingActivity.companion;
+        LandingActivity.launchReport(activity);
     }
 
     @Override
@@ -62,20 +62,20 @@ public final class BoostActivityCallback extends SessionTimer {
         }
 
         if (!(event instanceof AdPending)) {
-            BoostActivity.Companion companion = BoostActivity.companion;
-            activity.startCleaning();
+            LandingActivity companion = LandingActivity.companion;
+            LandingActivity.launchReport(activity);
             return;
         }
-        if (!((AdPending) event).tryShow(activity)) {
-            BoostActivity.Companion companion = BoostActivity.companion;
-            activity.startCleaning();
+        if (!((AdPending) event).show(activity)) {
+            LandingActivity companion = LandingActivity.companion;
+            LandingActivity.launchReport(activity);
         }
     }
 
     @Override
     public void onPause() {
         AnalyticsLogger companion = AnalyticsLogger.companion;
-        AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(),
+        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                 XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                 null, null, false, 14);
     }

@@ -7,8 +7,8 @@ import com.tools.app.manager.simple.ui.clean.CleanActivity;
 import ads.AdvManager;
 import ads.SessionTimer;
 import analytics.AnalyticsLogger;
-import adtypes.AdItem;
-import adtypes.AdPending;
+import adunit.AdItem;
+import adunit.AdPending;
 
 public final class CleanActivityCallback extends SessionTimer {
 
@@ -39,7 +39,7 @@ public final class CleanActivityCallback extends SessionTimer {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (App.getInstance().isInForeground()) {
-            CleanActivity.startCleaning(activity, false, 1);
+            CleanActivity.openReportDefault(activity, false, 1);
         }
         Log2.logEnd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
@@ -49,7 +49,7 @@ public final class CleanActivityCallback extends SessionTimer {
         if (activity.destroyed) {
             return;
         }
-        CleanActivity.startCleaning(activity, false, 1);
+        CleanActivity.openReportDefault(activity, false, 1);
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class CleanActivityCallback extends SessionTimer {
         }
 
         if (!(event instanceof AdPending)) {
-            CleanActivity.startCleaning(activity, false, 1);
+            CleanActivity.openReportDefault(activity, false, 1);
             return;
         }
-        if (!((AdPending) event).tryShow(activity)) {
-            CleanActivity.startCleaning(activity, false, 1);
+        if (!((AdPending) event).show(activity)) {
+            CleanActivity.openReportDefault(activity, false, 1);
         }
     }
 
     @Override
     public void onPause() {
         AnalyticsLogger companion = AnalyticsLogger.companion;
-        AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(),
+        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                 XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                 null, null, false, 14);
     }

@@ -1,6 +1,6 @@
 package listener;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tools.app.manager.simple.ui.clean.CleanActivity;
@@ -9,45 +9,45 @@ import app.codec.XorDecoder;
 import logging.Log2;
 import ads.AdvManager;
 import analytics.AnalyticsLogger;
-import util.Delay;
-import hf.p_2;
+import kotlinx.coroutines.DelayKt;
+import kotlin.jvm.functions.Function2;
 import bindings.ActivityCleanBinding;
 
-@df.e_2(c = "com.tools.app.manager.simple.ui.clean.CleanActivity$doClean$1", f = "CleanActivity.kt", l = 236, m = "invokeSuspend")
-public final class CleanAnimationSuspend extends df.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tools.app.manager.simple.ui.clean.CleanActivity$doClean$1", f = "CleanActivity.kt", l = 236, m = "invokeSuspend")
+public final class CleanAnimationSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanActivity activity;
     public int label;
     public final long startTime;
 
-    public CleanAnimationSuspend(long startTime, CleanActivity activity, bf.d_2<? super CleanAnimationSuspend> continuation) {
-        super(2, (bf.d_2) continuation);
+    public CleanAnimationSuspend(long startTime, CleanActivity activity, kotlin.coroutines.Continuation<? super CleanAnimationSuspend> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.startTime = startTime;
         this.activity = activity;
     }
 
     @Override
-    public final bf.d_2<ye.n_2> a(Object obj, bf.d_2<?> continuation) {
-        return (bf.d_2<ye.n_2>) (bf.d_2) new CleanAnimationSuspend(this.startTime, this.activity, (bf.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CleanAnimationSuspend(this.startTime, this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        bf.d_2 continuation = (bf.d_2) obj2;
-        return new CleanAnimationSuspend(this.startTime, this.activity, continuation).p(ye.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return new CleanAnimationSuspend(this.startTime, this.activity, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object result) {
-        cf.a_2 coroutineSingletons = cf.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
-            w_2.h(result);
+            ResultKt.throwOnFailure(result);
         }
         else {
-            w_2.h(result);
+            ResultKt.throwOnFailure(result);
             long j = startTime;
             long nanoTime = System.nanoTime() / 1000000;
             long j2 = nanoTime - j;
@@ -55,7 +55,7 @@ public final class CleanAnimationSuspend extends df.h_2 implements p_2 {
             if (j2 < 3000) {
                 long j3 = 3000 - j2;
                 this.label = 1;
-                if (Delay.delay(j3, this) == coroutineSingletons) {
+                if (DelayKt.delay(j3, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }
@@ -68,12 +68,12 @@ public final class CleanAnimationSuspend extends df.h_2 implements p_2 {
         ((ActivityCleanBinding) this.activity.getViewBinding()).animationView.setRepeatCount(0);
         LottieAnimationView lottieAnimationView = ((ActivityCleanBinding) this.activity.getViewBinding()).animationView;
         AnimationEndListener listener = new AnimationEndListener(animationEndAction);
-        lottieAnimationView.j_3.e_4.d.add(listener);
-        ((ActivityCleanBinding) this.activity.getViewBinding()).animationView.g();
-        return ye.n_2.a;
+        lottieAnimationView.addAnimatorListener(listener);
+        ((ActivityCleanBinding) this.activity.getViewBinding()).animationView.playAnimation();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final class AnimationEndAction extends if_.k_2 implements hf.a_2 {
+    public static final class AnimationEndAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final CleanActivity activity;
 
         public AnimationEndAction(CleanActivity cleanActivity) {
@@ -82,18 +82,18 @@ public final class CleanAnimationSuspend extends df.h_2 implements p_2 {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             if (!this.activity.destroyed) {
                 CleanActivity.Companion companion = CleanActivity.companion;
                 AnalyticsLogger analyticsCompanion = AnalyticsLogger.companion;
-                AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(),
+                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                         null, null, false, 14);
                 AdvManager adsCompanion = AdvManager.companion;
                 AdvManager.loadAdWithDefaults(AdvManager.getInstance(), this.activity, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new CleanActivityCallback(this.activity), true, false, 16);
                 Log2.logRequest(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
-            return ye.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

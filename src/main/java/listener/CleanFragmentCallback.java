@@ -8,11 +8,11 @@ import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import logging.Log2;
 import com.tools.app.manager.simple.ui.clean.CleanFragment;
-import util.AdBinder;
-import adtypes.AdItem;
-import adtypes.AdLoaded;
+import binder.AdBinder;
+import adunit.AdItem;
+import adunit.AdLoaded;
 import bindings.FragmentCleanBinding;
-import bindings.IncludeNavBinding;
+import databinding.IncludeNavBinding;
 
 public final class CleanFragmentCallback extends SessionTimer {
     public final CleanFragment fragment;
@@ -30,9 +30,9 @@ public final class CleanFragmentCallback extends SessionTimer {
     public void logEvent(String reason) {
         this.fragment.adReady = false;
         FragmentCleanBinding fragmentCleanBinding = (FragmentCleanBinding) this.fragment.binding;
-        fragmentCleanBinding.nav.loading.setVisibility(View.VISIBLE);
+        fragmentCleanBinding.nav.emptyView.setVisibility(View.VISIBLE);
         FragmentCleanBinding fragmentCleanBinding2 = (FragmentCleanBinding) this.fragment.binding;
-        fragmentCleanBinding2.nav.adContainer.root.setVisibility(View.GONE);
+        fragmentCleanBinding2.nav.loadingView.root.setVisibility(View.GONE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CleanFragmentCallback extends SessionTimer {
         }
         this.fragment.loadedAd = (AdLoaded) event;
         FragmentCleanBinding fragmentCleanBinding = (FragmentCleanBinding) this.fragment.binding;
-        fragmentCleanBinding.nav.loading.setVisibility(8);
+        fragmentCleanBinding.nav.emptyView.setVisibility(8);
         this.fragment.adReady = true;
         FragmentCleanBinding fragmentCleanBinding2 = (FragmentCleanBinding) this.fragment.binding;
         IncludeNavBinding includeNavBinding = fragmentCleanBinding2.nav;
@@ -64,7 +64,7 @@ public final class CleanFragmentCallback extends SessionTimer {
     public void onPause() {
         Log2.logEnd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         AnalyticsLogger companion = AnalyticsLogger.companion;
-        AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(),
+        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                 XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                 null, null, false, 14);
     }

@@ -1,12 +1,12 @@
 package listener;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.codec.XorDecoder;
 
-public final class CleanViewModel extends i0_2 {
+public final class CleanViewModel extends ViewModel {
     public CleanViewModel() {
-        new v_2<>().i(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        new MutableLiveData<String>().setValue(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 }

@@ -27,7 +27,7 @@ public final class LandingActionListener implements View.OnClickListener {
             case 0: {
                 LandingActivity this_ = this.activity;
                 LandingActivity companion = LandingActivity.companion;
-                this_.openCleaning();
+                this_.startCleaning();
                 return;
             }
             case 1: {
@@ -39,7 +39,7 @@ public final class LandingActionListener implements View.OnClickListener {
                     entry.visible = true;
                     list.add(entry);
                 }
-                ((LandingBinding) this_.getViewBinding()).cleanButton.setEnabled(!list.isEmpty());
+                ((LandingBinding) this_.getViewBinding()).action.setEnabled(!list.isEmpty());
                 LandingActivity.cachedApps = list;
                 this_.updateTitles();
                 RecyclerView.Adapter<?> adapter = this_.adapter;

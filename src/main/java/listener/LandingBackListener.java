@@ -28,8 +28,8 @@ public final class LandingBackListener implements View.OnClickListener {
             default: {
                 LandingActivity this_ = this.activity;
                 LandingActivity companion = LandingActivity.companion;
-                ((LandingBinding) this_.getViewBinding()).overlay.root.setVisibility(8);
-                this_.openCleaning();
+                ((LandingBinding) this_.getViewBinding()).layoutQuit.root.setVisibility(8);
+                this_.startCleaning();
                 return;
             }
         }

@@ -1,17 +1,17 @@
 package listener;
 
-import ads.AdCallback;
+import ads.SessionTimer;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdLoaded;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import binder.AdBinder;
-import binding.IncludeNavBinding;
+import databinding.IncludeNavBinding;
 import com.tools.app.manager.simple.ui.clean.LandingActivity;
-import log.Log2;
+import logging.Log2;
 
-public final class LandingBannerCallback extends AdCallback {
+public final class LandingBannerCallback extends SessionTimer {
     public final LandingActivity activity;
 
     public LandingBannerCallback(LandingActivity activity) {
@@ -21,43 +21,43 @@ public final class LandingBannerCallback extends AdCallback {
 
     @Override
     public void onStart() {
-        Log2.shown(XorDecoder.decode(new byte[]{},
+        Log2.shown(XorDecoder.xorDecode(new byte[]{},
                 new byte[]{}));
     }
 
     @Override
-    public void onAdDismiss() {
-        Log2.dismissed(XorDecoder.decode(new byte[]{},
+    public void onStop() {
+        Log2.dismissed(XorDecoder.xorDecode(new byte[]{},
                 new byte[]{}));
     }
 
     @Override
-    public void onAdFailed(String event) {
+    public void logEvent(String event) {
         LandingActivity.getBinding(this.activity).includeNav.emptyView.setVisibility(0);
         LandingActivity.getBinding(this.activity).includeNav.loadingView.root.setVisibility(8);
         LandingActivity.getBinding(this.activity).includeNav.adView.setVisibility(8);
     }
 
     @Override
-    public void processEvent(AdItem item) {
+    public void onEvent(AdItem item) {
         LandingActivity activity = this.activity;
         if (activity.paused) {
             // Keep the ad for later while the screen is not in front
             AdvManager.getInstance()
-                    .cacheAd(XorDecoder.decode(new byte[]{},
+                    .cacheAd(XorDecoder.xorDecode(new byte[]{},
                     new byte[]{}), item);
             return;
         }
         if (!(item instanceof AdLoaded)) {
             return;
         }
-        AdItem current = activity.nativeAd;
+        AdItem current = activity.timer;
         if (current != null) {
             current.destroy();
         }
         LandingActivity activity2 = this.activity;
         AdLoaded adLoaded = (AdLoaded) item;
-        activity2.nativeAd = adLoaded;
+        activity2.timer = adLoaded;
         LandingActivity.getBinding(activity2).includeNav.emptyView.setVisibility(8);
         IncludeNavBinding includeNavBinding = LandingActivity.getBinding(this.activity).includeNav;
         AdBinder.bind(adLoaded, includeNavBinding);
@@ -65,7 +65,7 @@ public final class LandingBannerCallback extends AdCallback {
 
     @Override
     public void onPause() {
-        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.decode(new byte[]{}, new byte[]{}),
+        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                 null, null, false, 14);
     }
 }

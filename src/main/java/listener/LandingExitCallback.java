@@ -1,17 +1,17 @@
 package listener;
 
-import androidx.biometric.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import ads.AdCallback;
+import ads.SessionTimer;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdPending;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import com.tools.app.manager.simple.ui.clean.LandingActivity;
-import log.Log2;
+import logging.Log2;
 
-public final class LandingExitCallback extends AdCallback {
+public final class LandingExitCallback extends SessionTimer {
     public final LandingActivity activity;
 
     public LandingExitCallback(LandingActivity activity) {
@@ -21,17 +21,17 @@ public final class LandingExitCallback extends AdCallback {
 
     @Override
     public void onStart() {
-        Log2.shown(XorDecoder.decode(new byte[]{}, new byte[]{}));
+        Log2.shown(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdDismiss() {
-        h0.a_2.e(u_2.e(this.activity), null, 0, new ExitDelayCoroutine(this.activity, null), 3, null);
-        Log2.dismissed(XorDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onStop() {
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayCoroutine(this.activity, null));
+        Log2.dismissed(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdFailed(String event) {
+    public void logEvent(String event) {
         LandingActivity landingActivity = this.activity;
         if (landingActivity.paused) {
             return;
@@ -40,12 +40,12 @@ public final class LandingExitCallback extends AdCallback {
     }
 
     @Override
-    public void processEvent(AdItem item) {
+    public void onEvent(AdItem item) {
         LandingActivity activity = this.activity;
         if (activity.paused) {
             // Keep the ad for later while the screen is not in front
             AdvManager.getInstance()
-                    .cacheAd(XorDecoder.decode(new byte[]{}, new byte[]{}), item);
+                    .cacheAd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), item);
             return;
         }
         if (!(item instanceof AdPending)) {
@@ -58,7 +58,7 @@ public final class LandingExitCallback extends AdCallback {
     @Override
     public void onPause() {
         AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
-                XorDecoder.decode(new byte[]{}, new byte[]{}), null,
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null,
                 null, false, 14);
     }
 }

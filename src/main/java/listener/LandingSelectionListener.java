@@ -27,7 +27,7 @@ public final class LandingSelectionListener implements LandingActivity.ClickList
                 arrayList.add(next);
             }
         }
-        ((LandingBinding) LandingActivity.getBinding(landingActivity)).cleanButton.setEnabled(!arrayList.isEmpty());
+        ((LandingBinding) LandingActivity.getBinding(landingActivity)).action.setEnabled(!arrayList.isEmpty());
         LandingActivity companion = LandingActivity.companion;
         LandingActivity.cachedApps = arrayList;
         this.activity.updateTitles();

@@ -1,20 +1,20 @@
 package listener;
 
-import ads.AdCallback;
+import ads.SessionTimer;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdPending;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import com.tools.app.manager.simple.App;
-import com.tools.app.manager.simple.ui.clean.RamCleanActivity;
-import log.Log2;
+import com.tools.app.manager.simple.ui.clean.LandingActivity;
+import logging.Log2;
 
-public final class RamCleanCallback extends AdCallback {
-    public final RamCleanActivity activity;
+public final class RamCleanCallback extends SessionTimer {
+    public final LandingActivity activity;
     public final int type;
 
-    public RamCleanCallback(RamCleanActivity activity, int type) {
+    public RamCleanCallback(LandingActivity activity, int type) {
         super();
         this.activity = activity;
         this.type = type;
@@ -22,61 +22,61 @@ public final class RamCleanCallback extends AdCallback {
 
     @Override
     public void onStart() {
-        Log2.shown(XorDecoder.decode(new byte[]{}, new byte[]{}));
+        Log2.shown(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdDismiss() {
+    public void onStop() {
         App app = App.getInstance();
         String simpleName = this.activity.getClass().getSimpleName();
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         if (!app.isCurrentActivity(simpleName)) {
             this.activity.finish();
             return;
         }
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         App.getInstance();
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         if (App.getInstance().isInForeground()) {
-            this.activity.launchReport(this.type);
+            LandingActivity.launchReport(this.activity);
         }
-        Log2.dismissed(XorDecoder.decode(new byte[]{}, new byte[]{}));
+        Log2.dismissed(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdFailed(String event) {
-        RamCleanActivity ramCleanActivity = this.activity;
+    public void logEvent(String event) {
+        LandingActivity ramCleanActivity = this.activity;
         if (ramCleanActivity.paused) {
             return;
         }
         int type = this.type;
-        ramCleanActivity.launchReport(type);
+        LandingActivity.launchReport(ramCleanActivity);
     }
 
     @Override
-    public void processEvent(AdItem item) {
-        RamCleanActivity ramCleanActivity = this.activity;
+    public void onEvent(AdItem item) {
+        LandingActivity ramCleanActivity = this.activity;
         if (ramCleanActivity.paused) {
             // Keep the ad for later while the screen is not in front
             AdvManager.getInstance()
-                    .cacheAd(XorDecoder.decode(new byte[]{}, new byte[]{}), item);
+                    .cacheAd(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), item);
             return;
         }
         if (!(item instanceof AdPending)) {
             int type = this.type;
-            ramCleanActivity.launchReport(type);
+            LandingActivity.launchReport(ramCleanActivity);
         } else if (!((AdPending) item).show(ramCleanActivity)) {
-            RamCleanActivity ramCleanActivity2 = this.activity;
+            LandingActivity ramCleanActivity2 = this.activity;
             int type = this.type;
-            ramCleanActivity2.launchReport(type);
+            LandingActivity.launchReport(ramCleanActivity2);
         }
     }
 
     @Override
     public void onPause() {
         AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
-                XorDecoder.decode(new byte[]{}, new byte[]{}), null,
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null,
                 null, false, 14);
     }
 }

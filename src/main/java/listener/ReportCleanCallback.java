@@ -1,17 +1,17 @@
 package listener;
 
-import ads.AdCallback;
+import ads.SessionTimer;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdLoaded;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import binder.AdBinder;
-import binding.IncludeNavBinding;
+import databinding.IncludeNavBinding;
 import com.tools.app.manager.simple.ui.clean.ReportCleanActivity;
-import log.Log2;
+import logging.Log2;
 
-public final class ReportCleanCallback extends AdCallback {
+public final class ReportCleanCallback extends SessionTimer {
     public final ReportCleanActivity activity;
 
     public ReportCleanCallback(ReportCleanActivity activity) {
@@ -21,47 +21,47 @@ public final class ReportCleanCallback extends AdCallback {
 
     @Override
     public void onStart() {
-        Log2.shown(XorDecoder.decode(new byte[]{},
+        Log2.shown(XorDecoder.xorDecode(new byte[]{},
                 new byte[]{}));
     }
 
     @Override
-    public void onAdDismiss() {
-        Log2.dismissed(XorDecoder.decode(new byte[]{},
+    public void onStop() {
+        Log2.dismissed(XorDecoder.xorDecode(new byte[]{},
                 new byte[]{}));
         AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
-                XorDecoder.decode(new byte[]{}, new byte[]{}), null,
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null,
                 null, false, 14);
     }
 
     @Override
-    public void onAdFailed(String event) {
-        ReportCleanActivity.bindingOf(this.activity).includeNav.emptyView.setVisibility(0);
-        ReportCleanActivity.bindingOf(this.activity).includeNav.loadingView.root.setVisibility(8);
+    public void logEvent(String event) {
+        ReportCleanActivity.binding(this.activity).includeNav.emptyView.setVisibility(0);
+        ReportCleanActivity.binding(this.activity).includeNav.loadingView.root.setVisibility(8);
     }
 
     @Override
-    public void processEvent(AdItem item) {
+    public void onEvent(AdItem item) {
         ReportCleanActivity reportCleanActivity = this.activity;
         if (reportCleanActivity.paused) {
             // Keep the ad for later while the screen is not in front
             AdvManager.getInstance()
-                    .cacheAd(XorDecoder.decode(new byte[]{},
+                    .cacheAd(XorDecoder.xorDecode(new byte[]{},
                     new byte[]{}), item);
             return;
         }
         if (!(item instanceof AdLoaded)) {
             return;
         }
-        AdItem adItem = reportCleanActivity.nativeAd;
+        AdItem adItem = reportCleanActivity.helper;
         if (adItem != null) {
             adItem.destroy();
         }
         ReportCleanActivity reportCleanActivity2 = this.activity;
         AdLoaded adLoaded = (AdLoaded) item;
-        reportCleanActivity2.nativeAd = adLoaded;
-        ReportCleanActivity.bindingOf(reportCleanActivity2).includeNav.emptyView.setVisibility(8);
-        IncludeNavBinding includeNavBinding = ReportCleanActivity.bindingOf(this.activity).includeNav;
+        reportCleanActivity2.helper = adLoaded;
+        ReportCleanActivity.binding(reportCleanActivity2).includeNav.emptyView.setVisibility(8);
+        IncludeNavBinding includeNavBinding = ReportCleanActivity.binding(this.activity).includeNav;
         AdBinder.bind(adLoaded, includeNavBinding);
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
-import viewstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries, next to the parent's state, a map of extra
  * bundles keyed by name.
  */
-public class ExtendableSavedState extends SavedStateBase {
-    public final IndexedArrayMap<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
@@ -23,7 +23,7 @@ public class ExtendableSavedState extends SavedStateBase {
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new IndexedArrayMap<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -36,8 +36,8 @@ public class ExtendableSavedState extends SavedStateBase {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(superState, flags);
-        int size = states.size;
+        super.writeToParcel(dest, flags);
+        int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];

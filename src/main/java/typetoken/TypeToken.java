@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.Types;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type {@code T}. Clients create a subclass of this
@@ -41,8 +41,8 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        this.type = Types.canonicalize(parameterized.getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) Types.getRawType(type);
+        this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = type.hashCode();
     }
 
@@ -50,8 +50,8 @@ public class TypeToken<T> {
      * Constructs a type literal for the given type.
      */
     public TypeToken(Type type) {
-        this.type = Types.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) Types.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -61,7 +61,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken
-            && Types.typesEqual(type, ((TypeToken<?>) o).type);
+            && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return Types.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -79,8 +79,8 @@ public final class AdContainerView extends ViewGroup {
         throw null;
     }
 
-    protected AdContainerView() {
-        super(null);
+    protected AdContainerView(Context context) {
+        super(context);
     }
 
 }

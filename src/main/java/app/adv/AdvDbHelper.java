@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import core.SecondaryReceiver;
+import com.tools.app.manager.simple.App;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,7 +25,7 @@ public final class AdvDbHelper
     SQLiteDatabase database;
     database = null;
     try{
-      Context context =  SecondaryReceiver.appContext;
+      Context context =  App.getInstance();
       if (context != null) {
         String databasePath = context.getDatabasePath(name).getPath();
         new File(databasePath).exists();
@@ -64,11 +64,11 @@ public final class AdvDbHelper
 
   public static void copyAsset(String filename, String write_path) {
     try {
+      InputStream myInput = App.getInstance().getAssets().open(filename);
       OutputStream myOutput = new FileOutputStream(write_path);
       byte[] buffer = new byte[1024];
 
 
-      InputStream myInput = SecondaryReceiver.appContext.getAssets().open(filename);
 
       int length;
       while((length = myInput.read(buffer)) > 0) {

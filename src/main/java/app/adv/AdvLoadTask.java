@@ -6,15 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import androidx.biometric.u_2;
 
-import builders.StringBuilders;
 
-import core.ScanCallback;
-import core.SecondaryReceiver;
+import scan.ScanCallback;
+import com.tools.app.manager.simple.App;
 
 import fs.DirReader;
-import fs.FileSizes;
+import files.FileSizeUtil;
 import fs.NativeInit;
 
 import java.io.File;
@@ -26,9 +24,7 @@ import java.util.HashSet;
 
 import soldedor.StoragePaths;
 
-import text.Joiner;
 
-import util.PathUtils;
 
 public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
 {
@@ -79,12 +75,12 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
     }
     if (pathList != null && !pathList.isEmpty()) {
       String language = "language_default";
-      Context context = SecondaryReceiver.appContext;
+      Context context = App.getInstance();
       if (context != null) {
         language = context.getResources().getConfiguration().locale.getLanguage();
       }
       String country = "country_default";
-      Context context2 = SecondaryReceiver.appContext;
+      Context context2 = App.getInstance();
       if (context2 != null){
         country = context2.getResources().getConfiguration().locale.getCountry();
       }
@@ -111,9 +107,9 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
         }
         language = matched;
       } else if (countryPart.equals("")) {
-        language = PathUtils.concat(language, "");
+        language = language + "";
       } else if (countryPart.equals("")) {
-        language = PathUtils.concat(language, "");
+        language = language + "";
       }
       HashMap<String, String> loadedNames = null;
       SQLiteDatabase databaseConnection = AdvDbHelper.openDatabase("");
@@ -155,7 +151,7 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
           AdvBean pathBean = new AdvBean();
           String path = "";
           for (String spath : path2) {
-            path = Joiner.join(spath, id, "/");
+            path = spath + id;
             try {
               File f = new File(path);
               if (!f.exists()) {
@@ -176,10 +172,10 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
           if (!TextUtils.isEmpty(path)) {
             try {
               File calculSize = new File(path);
-              if (FileSizes.sizeOf(calculSize) == 0L) {
+              if (FileSizeUtil.sizeOf(calculSize) == 0L) {
                 continue;
               }
-              pathBean.size = FileSizes.sizeOf(calculSize);
+              pathBean.size = FileSizeUtil.sizeOf(calculSize);
             } catch (Exception e) {
               if (!quiet) {
                 listener.onError(10, e);
@@ -248,7 +244,7 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
         index++;
         continue;
       }
-      prefix = index == 0 ? parts[index] : StringBuilders.of(prefix, "+").append(parts[index]).toString();
+      prefix = index == 0 ? parts[index] : new StringBuilder(prefix).append("+").append(parts[index]).toString();
       boolean scanNeeded;
       synchronized (cache) {
         scanNeeded = !scanned.contains(current);
@@ -259,7 +255,7 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
       }
       if (scanNeeded) {
         for (String root : cache.directories) {
-          String dirPath = PathUtils.concat(root, current);
+          String dirPath = root + current;
           int initFlag = NativeInit.status;
           DirReader.Handle handle = DirReader.open(dirPath, null);
           if (handle == null) {
@@ -279,11 +275,11 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
             String absolutePath = file.getAbsolutePath();
             String keyPrefix;
             if (parentKey.length() > 0) {
-              keyPrefix = PathUtils.concat(parentKey, "+");
+              keyPrefix = parentKey + "+";
             } else {
               keyPrefix = parentKey;
             }
-            StringBuilder builder = android.support.v4.media.a_2.a(keyPrefix);
+            StringBuilder builder = new StringBuilder(keyPrefix);
             String name = file.getName();
             if (name.startsWith("/")) {
               name = name.substring(1);
@@ -296,7 +292,7 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
               StringBuilder hashBuilder = new StringBuilder();
               for (int i = 0; i < segments.length; i++) {
                 if (!TextUtils.isEmpty(segments[i])) {
-                  String salted = u_2.a(segments[i]) + "hawk";
+                  String salted = segments[i].toLowerCase(java.util.Locale.ROOT) + "hawk";
                   MessageDigest digest = null;
                   try {
                     MessageDigest instance = MessageDigest.getInstance("");
@@ -354,14 +350,14 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
   public void onPostExecute(Boolean aBoolean)
   {
     super.onPostExecute(aBoolean);
-    listener.onFinished();
+    listener.onBackground();
   }
 
   @Override
   public void onProgressUpdate(AdvBean[] values)
   {
     super.onProgressUpdate(values);
-    listener.onProgress(values[0]);
+    listener.onEvent(values[0]);
   }
 
 

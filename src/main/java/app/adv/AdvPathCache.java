@@ -2,7 +2,7 @@ package app.adv;
 
 import android.os.Environment;
 
-import fs.ExternalStorageLister;
+import soldedor.StoragePaths;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class AdvPathCache {
     mapCache = new SoftReference<>(new HashMap<String, String>());
     setCache = new SoftReference<>(new HashSet<String>());
     directories =
-        new ExternalStorageLister().listDirectories();
+        StoragePaths.listStoragePaths();
     if (directories == null || directories.isEmpty()) {
       String state = Environment.getExternalStorageState();
       if (!state.equals(Environment.MEDIA_MOUNTED)) {

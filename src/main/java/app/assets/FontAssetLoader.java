@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import e3.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import s1.FontKey;
+import com.airbnb.lottie.model.MutablePair;
 
 /**
  * Resolves fonts from the hosting View's assets, falling back to a null AssetManager when not
@@ -18,8 +18,8 @@ import s1.FontKey;
  */
 public class FontAssetLoader {
 
-  public final FontKey fontKey = new FontKey();
-  public final Map<FontKey, Typeface> typefacesByKey = new HashMap<>();
+  public final MutablePair<String> fontKey = new MutablePair<>();
+  public final Map<MutablePair<String>, Typeface> typefacesByKey = new HashMap<>();
   public final Map<String, Typeface> typefacesByName = new HashMap<>();
   public final AssetManager assets;
 
@@ -30,7 +30,7 @@ public class FontAssetLoader {
 
   public FontAssetLoader(Drawable.Callback callback) {
     if (!(callback instanceof View)) {
-      Logger.warn("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       // Without a View there is no Context, so assets stays null.
       assets = null;
       return;

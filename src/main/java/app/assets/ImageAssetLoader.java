@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import e3.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import s2.ImageAssetDelegate;
-import s2.LottieImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 public class ImageAssetLoader {
   /**
@@ -40,7 +40,7 @@ public class ImageAssetLoader {
     }
     this.imageFolder = imageFolder;
     if (!(callback instanceof View)) {
-      Logger.warn("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       // Without a View, the given map and delegate are dropped and an empty map is used instead.
       this.imageAssets = new HashMap<>();
       context = null;
@@ -54,7 +54,7 @@ public class ImageAssetLoader {
   public final Bitmap putBitmap(String key, Bitmap bitmap) {
     synchronized (bitmapLock) {
       // The key must already be in imageAssets; an absent key throws NullPointerException.
-      imageAssets.get(key).bitmap = bitmap;
+      imageAssets.get(key).setBitmap(bitmap);
       return bitmap;
     }
   }

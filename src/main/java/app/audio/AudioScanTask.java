@@ -9,12 +9,12 @@ import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import items.VideoItem;
+import video.VideoItem;
 
-import types.JunkType;
-import types.MediaKind;
+import junk.JunkType;
+import media.MediaKind;
 
-import callbacks.ScanCallback;
+import scan.ScanCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
         put("/Sanity", ".mp3.amr.wav.ogg.aac.m4a.mrm");
         put("/ACRCalls", ".mp3.amr.wav.ogg.aac.m4a.mrm");
         put("/call-spy", ".mp3.amr.wav.ogg.aac.m4a.mrm");
-        put("/ultimatevr,", ".mp3.amr.wav.ogg.aac.m4a.mrm");
+        put("/ultimatevr", ".mp3.amr.wav.ogg.aac.m4a.mrm");
         put("/voix", ".mp3.amr.wav.ogg.aac.m4a.mrm");
         put("/r10recording", ".wav");
         put("/myrecordings", ".mp3");
@@ -172,7 +172,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
 
             // From Android Q on, the projection asks for _ID instead of "distinct _data".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                proj = new String[]{BaseColumns._ID,
+                proj = new String[]{BaseColumns._ID, MediaStore.Audio.Media.DATA,
                         MediaStore.Audio.Media.MIME_TYPE,
                         MediaStore.Audio.Media.SIZE,
                         MediaStore.Audio.Media.ARTIST,
@@ -197,7 +197,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
                     // The row id is appended to the Files content URI, e.g. id 42 gives the path
                     // segment ".../42".
                     uri = Uri.withAppendedPath(uri, idx+"");
-                    String path = uri.getPath();
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                     File file = new File(path);
                     if (!file.exists()) {
                         // 过滤掉不存在的文件
@@ -291,7 +291,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
         if (listener != null){
             // Called on the main thread once doInBackground returns, after every item found has
             // been published.
-            listener.onScanFinished(MediaKind.AUDIO);
+            listener.onFinished(MediaKind.AUDIO);
         }
     }
     @Override
@@ -299,7 +299,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
         super.onProgressUpdate(values);
         if (listener != null){
             // Each publishProgress call passes exactly one item, so only values[0] is used.
-            listener.onItemFound(MediaKind.AUDIO, values[0]);
+            listener.onAttachmentAdded(MediaKind.AUDIO, values[0]);
         }
     }
 

@@ -42,7 +42,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
      */
     public HashSet <String> orphanFiles = new HashSet<String>();
 
-    public ObsoleteThumbnailCleaner(Context context, callback.ScanCallback listener) {
+    public ObsoleteThumbnailCleaner(Context context, scan.ScanCallback listener) {
         mContext = context;
         mListener = listener;
         // On Q and later, slot 0 holds DISPLAY_NAME instead of DATA. The code reads slot 0 by
@@ -77,7 +77,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
      * if at least one entry was added. An empty id list or map returns false and leaves cellData
      * untouched.
      */
-    public final boolean markExistingImages(ContentResolver resolver, collection.SparseEntryMap  entries, String imageIdList, model.CleanProgress cellData) {
+    public final boolean markExistingImages(ContentResolver resolver, androidx.collection.ArrayMap  entries, String imageIdList, model.CleanProgress cellData) {
         if(TextUtils.isEmpty(imageIdList) || entries.isEmpty()){
             return false;
         }
@@ -302,7 +302,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
         return true;
     }
     public Context mContext;
-    public callback.ScanCallback mListener;
+    public scan.ScanCallback mListener;
 
     @Override
     public final Object doInBackground(Object[] strings) {
@@ -364,7 +364,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                     thumbnailProjection, null, null, null);
                     
                     if (cursor != null && cursor.getCount() != 0) {
-                        collection.SparseEntryMap  entries =  new collection.SparseEntryMap<>();
+                        androidx.collection.ArrayMap  entries =  new androidx.collection.ArrayMap<>();
                         ThumbnailEntry entry;
                         String imageIds = "(";
                         while (cursor.moveToNext()) {
@@ -399,7 +399,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                             entries.put(imageId, entry);
                             // Ids are checked in batches of 50 so each IN list stays bounded. The
                             // remainder is checked after the loop.
-                            if (entries.count >= 50) {
+                            if (entries.size() >= 50) {
                                 //更新进度
                                 imageIds += ")";
                                 long prev = cellData.size;
@@ -522,7 +522,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
         super.onPostExecute((Boolean)o);
         if (mListener != null) {
             // Called whatever the result of the scan.
-            mListener.onScanFinished();
+            mListener.onResume();
         }
     }
 
@@ -532,7 +532,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
         super.onProgressUpdate((model.CleanProgress[])objectArr);
         if (mListener != null) {
             // Every publishProgress passes a one-element array, so only element 0 is forwarded.
-            mListener.onProgress((model.CleanProgress)objectArr[0]);
+            mListener.onMetric((model.CleanProgress)objectArr[0]);
         }
     }
 }

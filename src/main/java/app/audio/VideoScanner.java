@@ -30,16 +30,16 @@ import org.json.JSONObject;
 
 import entries.FileEntry;
 import fileutil.FileUtils;
-import listener.ScanCallback;
+import scan.ScanCallback;
 import logging.ScanLog;
-import model.VideoEntry;
-import model.VideoItem;
+import video.VideoEntry;
+import video.VideoItem;
 import options.ScanConstants;
-import options.ScanOptions;
-import storage.ExternalStorageLister;
+import scan.ScanOptions;
+import soldedor.StoragePaths;
 import strings.StringDecoder;
-import types.JunkType;
-import types.MediaCategory;
+import junk.JunkType;
+import media.MediaKind;
 import walker.FileWalker;
 
 public final class VideoScanner extends AsyncTask {
@@ -141,7 +141,7 @@ public final class VideoScanner extends AsyncTask {
             scanTime = System.currentTimeMillis();
             storageRoots = new ArrayList<String>();
             storageRoots.add(storageRoot);
-            ArrayList<String> volumes = new ExternalStorageLister().listVolumes();
+            ArrayList<String> volumes = StoragePaths.listStoragePaths();
             if (volumes != null) {
                 for (String vol : volumes) {
                     if (!vol.equals(storageRoot)) {
@@ -437,9 +437,9 @@ public final class VideoScanner extends AsyncTask {
         super.onPostExecute(success);
         if (scanListener != null) {
             if (success.booleanValue()) {
-                scanListener.onScanFinished(MediaCategory.VIDEO);
+                scanListener.onFinished(MediaKind.VIDEO);
             } else {
-                scanListener.onScanFailed();
+                scanListener.onPause();
             }
         }
     }
@@ -449,7 +449,7 @@ public final class VideoScanner extends AsyncTask {
         VideoItem[] items = (VideoItem[]) values;
         super.onProgressUpdate(items);
         if (scanListener != null) {
-            scanListener.onItemFound(MediaCategory.VIDEO, items[0]);
+            scanListener.onAttachmentAdded(MediaKind.VIDEO, items[0]);
         }
     }
 }

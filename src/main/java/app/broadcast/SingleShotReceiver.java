@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.codec.XorDecoder;
-import app.functions.Function0;
-import app.lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.Checks;
-import app.values.Unit;
+import kotlin.Unit;
 
 // Receiver that unregisters itself after the first broadcast with its action.
 public final class SingleShotReceiver extends BroadcastReceiver {
@@ -19,6 +19,7 @@ public final class SingleShotReceiver extends BroadcastReceiver {
 
     public SingleShotReceiver(Context context, Lambda lambda) {
         this.context = context;
+        this.callback = (Function0<Unit>) lambda;
         actionName = Checks.concat(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), context.getPackageName());
         context.registerReceiver(this, new IntentFilter(actionName));
     }

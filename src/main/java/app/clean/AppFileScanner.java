@@ -8,10 +8,9 @@ import app.codec.XorDecoder;
 
 import com.tools.app.manager.simple.App;
 
-import i.d_2;
+import kotlin.collections.CollectionsKt;
 
-import pf.h_2;
-import pf.l_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public final class AppFileScanner {
 
     public String toInnerClassPattern(String className) {
         return XorDecoder.xorDecode(new byte[]{}, new byte[]{})
-                + h_2.l(className, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 4) + "$";
+                + StringsKt.replace(className, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false) + "$";
     }
 
     public String toExactPattern(String className) {
@@ -39,19 +38,19 @@ public final class AppFileScanner {
     }
 
     public List<String> buildIgnoredPatterns() {
-        return buildPatterns(d_2.b(new String[]{}), d_2.b(new String[]{XorDecoder.xorDecode(new byte[]{}, new byte[]{})}));
+        return buildPatterns(CollectionsKt.arrayListOf(new String[]{}), CollectionsKt.arrayListOf(new String[]{XorDecoder.xorDecode(new byte[]{}, new byte[]{})}));
     }
 
     public List<String> buildSystemPatterns() {
-        return buildPatterns(new ArrayList(), d_2.b(new String[]{}));
+        return buildPatterns(new ArrayList(), CollectionsKt.arrayListOf(new String[]{}));
     }
 
     public List<String> buildTempPatterns() {
-        return buildPatterns(d_2.b(new String[]{}), d_2.b(new String[]{}));
+        return buildPatterns(CollectionsKt.arrayListOf(new String[]{}), CollectionsKt.arrayListOf(new String[]{}));
     }
 
     public List<String> buildAppPatterns() {
-        return buildPatterns(d_2.b(new String[]{}), d_2.b(new String[]{}));
+        return buildPatterns(CollectionsKt.arrayListOf(new String[]{}), CollectionsKt.arrayListOf(new String[]{}));
     }
 
     public List<String> buildPatterns(List<String> exactPackages, List<String> innerPackages) {
@@ -82,7 +81,7 @@ public final class AppFileScanner {
                         // A directory inside our own package or with an ignored name is not listed itself,
                         // but its contents still are.
                         boolean excluded = true;
-                        if (!l_2.s(lowerCase, ownPackage, false, 2)) {
+                        if (!StringsKt.contains(lowerCase, ownPackage, false)) {
                             String lowerCase2 = file.getName().toLowerCase(Locale.ROOT);
                             b_2.e(lowerCase2, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                             Iterator<String> it = ignoredDirNames.iterator();
@@ -90,7 +89,7 @@ public final class AppFileScanner {
                                 if (!it.hasNext()) {
                                     excluded = false;
                                     break;
-                                } else if (l_2.s(lowerCase2, it.next(), false, 2)) {
+                                } else if (StringsKt.contains(lowerCase2, it.next(), false)) {
                                     break;
                                 }
                             }
@@ -121,7 +120,7 @@ public final class AppFileScanner {
             }
         }
         this.otherPackages = arrayList;
-        this.ignoredDirNames = d_2.b(new String[]{});
+        this.ignoredDirNames = CollectionsKt.arrayListOf(new String[]{});
         this.ownPackage = App.getInstance().getPackageName();
         this.prefixes = buildSystemPatterns();
         this.ignoredPrefixes = buildTempPatterns();

@@ -2,7 +2,7 @@ package app.clean;
 
 import android.os.Environment;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.callback.CleanCallback;
 
@@ -14,9 +14,9 @@ import app.notify.LocaleConverter;
 
 import a8.b_2;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,17 +25,17 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import qf.b0_2;
-import qf.f0_2;
-import qf.p0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import vf.o_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import ye.n_2;
+import kotlin.Unit;
 
 // Coroutine body of ScanManager.beginScan.
-@df.e_2(c = "com.tools.app.manager.simple.scan.ScanManager$beginScan$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
-public final class BeginScanCoroutine extends df.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tools.app.manager.simple.scan.ScanManager$beginScan$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
+public final class BeginScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanResultCallback callback;
     public final boolean notifyOnEnd;
     public Object scope;
@@ -43,8 +43,8 @@ public final class BeginScanCoroutine extends df.h_2 implements p_2 {
     public final CleanManager manager;
 
     public BeginScanCoroutine(CleanManager cleanManager, ScanResultCallback scanResultCallback, boolean z,
-                              CleanCallback cleanCallback, d_2<? super BeginScanCoroutine> continuation) {
-        super(2, (d_2) continuation);
+                              CleanCallback cleanCallback, Continuation<? super BeginScanCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = cleanManager;
         this.callback = scanResultCallback;
         this.notifyOnEnd = z;
@@ -52,27 +52,27 @@ public final class BeginScanCoroutine extends df.h_2 implements p_2 {
     }
 
     @Override
-    public final d_2<n_2> a(Object obj, d_2<?> continuation) {
-        BeginScanCoroutine coroutine = new BeginScanCoroutine(this.manager, this.callback, this.notifyOnEnd, this.onFinished, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        BeginScanCoroutine coroutine = new BeginScanCoroutine(this.manager, this.callback, this.notifyOnEnd, this.onFinished, (Continuation) continuation);
         coroutine.scope = obj;
-        return (d_2<n_2>) (d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public Object k(Object obj, Object obj2) {
-        f0_2 scope = (f0_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         BeginScanCoroutine coroutine = new BeginScanCoroutine(this.manager, this.callback, this.notifyOnEnd, this.onFinished, continuation);
         coroutine.scope = scope;
-        n_2 unit = n_2.a;
-        coroutine.p(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        w_2.h(obj);
-        f0_2 scope = (f0_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         AppFileScanner scanner = this.manager.scanner;
         ScanResultCallback callback = this.callback;
         Objects.requireNonNull(scanner);
@@ -97,7 +97,7 @@ public final class BeginScanCoroutine extends df.h_2 implements p_2 {
                 }
                 String candidatePath = candidate.getAbsolutePath();
                 b_2.e(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                if (pf.h_2.g(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
+                if (kotlin.text.StringsKt.endsWith(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
                     break;
                 }
             }
@@ -110,7 +110,7 @@ public final class BeginScanCoroutine extends df.h_2 implements p_2 {
                         b_2.e(absolutePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                         String name = file.getName();
                         b_2.e(name, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                        callback.onFileFound(absolutePath, name);
+                        callback.onScanPath(absolutePath, name);
 
                         File parentFile = file.getParentFile();
                         String absolutePath2 = file.getAbsolutePath();
@@ -185,19 +185,19 @@ public final class BeginScanCoroutine extends df.h_2 implements p_2 {
 
                         if (cleanType != CleanType.NONE) {
                             file.length();
-                            callback.onFileCategorized(file, cleanType);
+                            callback.onFileFound(file, cleanType);
                         }
                     }
                 }
             }
         }
 
-        this.manager.memoryCleaner.scan(this.callback);
+        this.manager.memoryCleaner.killAndMeasure(this.callback);
 
         if (this.notifyOnEnd) {
-            b0_2 context2 = p0_2.a;
-            h0.a_2.e(scope, o_2.a, 0, new ScanFinishCoroutine(this.onFinished, null), 2, null);
+            CoroutineDispatcher context2 = Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanFinishCoroutine(this.onFinished, null));
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,61 +2,61 @@ package app.clean;
 
 import android.os.Environment;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.codec.XorDecoder;
 
 import a8.b_2;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import if_.o_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import qf.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ye.n_2;
+import kotlin.Unit;
 
 // Coroutine body of ScanManager.checkExternalFileOnly.
-@df.e_2(c = "com.tools.app.manager.simple.scan.ScanManager$checkExternalFileOnly$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
-public final class CheckExternalFileCoroutine extends df.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tools.app.manager.simple.scan.ScanManager$checkExternalFileOnly$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
+public final class CheckExternalFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final NameFilterCallback callback;
-    public final p_2<String, String, n_2> onResult;
-    public final o_2 options;
+    public final Function2<String, String, Unit> onResult;
+    public final Ref.BooleanRef options;
     public final CleanManager manager;
 
-    public CheckExternalFileCoroutine(CleanManager cleanManager, NameFilterCallback nameFilterCallback, o_2 booleanRef,
-                                      p_2<? super String, ? super String, n_2> function2, d_2<? super CheckExternalFileCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public CheckExternalFileCoroutine(CleanManager cleanManager, NameFilterCallback nameFilterCallback, Ref.BooleanRef booleanRef,
+                                      Function2<? super String, ? super String, Unit> function2, Continuation<? super CheckExternalFileCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = cleanManager;
         this.callback = nameFilterCallback;
         this.options = booleanRef;
-        this.onResult = (p_2<String, String, n_2>) function2;
+        this.onResult = (Function2<String, String, Unit>) function2;
     }
 
     @Override
-    public final d_2<n_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new CheckExternalFileCoroutine(this.manager, this.callback, this.options, this.onResult, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CheckExternalFileCoroutine(this.manager, this.callback, this.options, this.onResult, (Continuation) continuation);
     }
 
     @Override
-    public Object k(Object obj, Object obj2) {
-        f0_2 scope = (f0_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         CheckExternalFileCoroutine coroutine = new CheckExternalFileCoroutine(this.manager, this.callback, this.options, this.onResult, continuation);
-        n_2 unit = n_2.a;
-        coroutine.p(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        w_2.h(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppFileScanner scanner = this.manager.scanner;
         NameFilterCallback callback = this.callback;
         Objects.requireNonNull(scanner);
@@ -81,7 +81,7 @@ public final class CheckExternalFileCoroutine extends df.h_2 implements p_2 {
                 }
                 String candidatePath = candidate.getAbsolutePath();
                 b_2.e(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                if (pf.h_2.g(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
+                if (kotlin.text.StringsKt.endsWith(candidatePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
                     break;
                 }
             }
@@ -94,14 +94,14 @@ public final class CheckExternalFileCoroutine extends df.h_2 implements p_2 {
                         b_2.e(absolutePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                         String name = file.getName();
                         b_2.e(name, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                        callback.onFileFound(absolutePath, name);
+                        callback.onScanPath(absolutePath, name);
                     }
                 }
             }
         }
-        if (!this.options.c) {
-            this.onResult.k(null, null);
+        if (!this.options.element) {
+            this.onResult.invoke(null, null);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

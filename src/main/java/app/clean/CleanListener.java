@@ -11,22 +11,22 @@ import java.io.File;
 public final class CleanListener implements CleanCallback {
 
     @Override
-    public void onStart() {
+    public void onScanComplete() {
     }
 
     @Override
-    public void onProcessKilled(String packageName, String processName) {
+    public void onScanPath(String packageName, String processName) {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public void onFileScanned(File file, CleanType type) {
+    public void onFileFound(File file, CleanType type) {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         b_2.f(type, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onFinished(long freedMemory) {
+    public void onProcessFilter(long freedMemory) {
     }
 }

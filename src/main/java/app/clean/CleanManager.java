@@ -7,9 +7,9 @@ import a8.b_2;
 
 import app.codec.XorDecoder;
 
-import ye.d_2;
-import ye.e_2;
-import ye.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CleanManager {
 
@@ -50,5 +50,5 @@ public final class CleanManager {
     mainHandler = new Handler(Looper.getMainLooper());
   }
 
-  public static final d_2<CleanManager> instanceLazy = e_2.b(f_2.SYNCHRONIZED, CleanManagerFactory.INSTANCE);
+  public static final Lazy<CleanManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CleanManagerFactory.INSTANCE);
 }

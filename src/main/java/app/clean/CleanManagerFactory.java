@@ -1,13 +1,13 @@
 package app.clean;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the lazily initialized clean manager.
-public final class CleanManagerFactory extends k_2 implements hf.a_2 {
+public final class CleanManagerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CleanManagerFactory INSTANCE = new CleanManagerFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new CleanManager();
     }
 

@@ -75,7 +75,7 @@ public final class MemoryCleaner {
         pendingPackages.clear();
         pendingPackages.addAll(arrayList);
         long totalMemory = MemoryStats.getTotalMemory() - MemoryStats.getAvailableMemory(App.getInstance());
-        callback.onFinished(totalMemory);
+        callback.onProcessFilter(totalMemory);
         return totalMemory;
     }
 

@@ -1,47 +1,47 @@
 package app.clean;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.callback.CleanCallback;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qf.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ye.n_2;
+import kotlin.Unit;
 
-@df.e_2(c = "com.tools.app.manager.simple.scan.ScanManager$beginScan$1$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
-public final class ScanFinishCoroutine extends df.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tools.app.manager.simple.scan.ScanManager$beginScan$1$1", f = "ScanManager.kt", l = {}, m = "invokeSuspend")
+public final class ScanFinishCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanCallback onFinished;
 
-    public ScanFinishCoroutine(CleanCallback cleanCallback, d_2<? super ScanFinishCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public ScanFinishCoroutine(CleanCallback cleanCallback, Continuation<? super ScanFinishCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.onFinished = cleanCallback;
     }
 
     @Override
-    public final d_2<n_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<n_2>) (d_2) new ScanFinishCoroutine(this.onFinished, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanFinishCoroutine(this.onFinished, (Continuation) continuation);
     }
 
     @Override
-    public Object k(Object obj, Object obj2) {
-        f0_2 scope = (f0_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         ScanFinishCoroutine coroutine = new ScanFinishCoroutine(this.onFinished, continuation);
-        n_2 unit = n_2.a;
-        w_2.h(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         CleanCallback cleanCallback = coroutine.onFinished;
-        cleanCallback.onDone();
+        cleanCallback.onScanComplete();
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        w_2.h(obj);
-        this.onFinished.onDone();
-        return n_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.onFinished.onScanComplete();
+        return Unit.INSTANCE;
     }
 }

@@ -2,40 +2,40 @@ package app.clean;
 
 import app.codec.XorDecoder;
 
-import app.store.ShownTimeStore;
+import storage.ShownTimeStore;
 
 import a8.b_2;
 
-import hf.l_2;
-import hf.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import ye.n_2;
+import kotlin.Unit;
 
 // Reports the first found file whose name the key does not contain yet, once per scan state.
-public final class ScanOnceAction extends k_2 implements p_2 {
+public final class ScanOnceAction extends Lambda implements Function2 {
     public final String lockPrefix;
     public final ScanState state;
-    public final l_2<Boolean, n_2> onFound;
+    public final Function1<Boolean, Unit> onFound;
 
-    public ScanOnceAction(String str, ScanState scanState, l_2<? super Boolean, n_2> visibilityCallback) {
+    public ScanOnceAction(String str, ScanState scanState, Function1<? super Boolean, Unit> visibilityCallback) {
         super(2);
         this.lockPrefix = str;
         this.state = scanState;
-        this.onFound = (l_2<Boolean, n_2>) visibilityCallback;
+        this.onFound = (Function1<Boolean, Unit>) visibilityCallback;
     }
 
     @Override
-    public Object k(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         String path = (String) obj;
         String name = (String) obj2;
         if (!(name == null || name.length() == 0)) {
             String str = this.lockPrefix;
             ScanState scanState = this.state;
-            l_2<Boolean, n_2> visibilityCallback = this.onFound;
+            Function1<Boolean, Unit> visibilityCallback = this.onFound;
             synchronized (str) {
-                if (!scanState.found && !pf.l_2.s(str, name, false, 2)) {
+                if (!scanState.found && !kotlin.text.StringsKt.contains(str, name, false)) {
                     scanState.found = true;
                     if (path == null) {
                         path = "";
@@ -48,6 +48,6 @@ public final class ScanOnceAction extends k_2 implements p_2 {
                 }
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

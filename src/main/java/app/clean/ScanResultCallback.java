@@ -24,25 +24,25 @@ public final class ScanResultCallback implements CleanCallback {
     }
 
     @Override
-    public void onFileFound(String str, String str2) {
+    public void onScanPath(String str, String str2) {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         CleanManager.runOnMainThread(this.manager, new f_2(this.callback, str, str2));
     }
 
     @Override
-    public void onFileCategorized(File file, CleanType cleanType) {
+    public void onFileFound(File file, CleanType cleanType) {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         b_2.f(cleanType, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         CleanManager.runOnMainThread(this.manager, new f_2(this.callback, file, cleanType));
     }
 
     @Override
-    public void onProgress(long j) {
+    public void onProcessFilter(long j) {
         CleanManager.runOnMainThread(this.manager, new c0_2(this.callback, j));
     }
 
     @Override
-    public void onDone() {
+    public void onScanComplete() {
     }
 }

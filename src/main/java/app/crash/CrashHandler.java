@@ -4,10 +4,10 @@ import android.os.Process;
 
 import app.codec.XorDecoder;
 
-import pf.l_2;
+import kotlin.text.StringsKt;
 
-import ye.d_2;
-import ye.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -24,8 +24,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
   public void uncaughtException(Thread t, Throwable e) {
     String message = e.getMessage();
     // Certain crash messages end the process at once instead of reaching the previous handler.
-    if (message != null && (l_2.s(message, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2)
-        || l_2.s(message, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2))) {
+    if (message != null && (StringsKt.contains(message, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)
+        || StringsKt.contains(message, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false))) {
       Process.killProcess(Process.myPid());
       System.exit(10);
       throw new RuntimeException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -36,5 +36,5 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
   }
 
-  public static final d_2<CrashHandler> instanceLazy = e_2.a(CrashHandlerFactory.INSTANCE);
+  public static final Lazy<CrashHandler> instanceLazy = LazyKt.lazy(CrashHandlerFactory.INSTANCE);
 }

@@ -1,14 +1,18 @@
 package app.crash;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the lazily initialized crash handler.
-public final class CrashHandlerFactory extends k_2 implements hf.a_2 {
+public final class CrashHandlerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CrashHandlerFactory INSTANCE = new CrashHandlerFactory();
 
-    @Override
     public Object b() {
         return new CrashHandler();
+    }
+
+    @Override
+    public Object invoke() {
+        return b();
     }
 
     public CrashHandlerFactory() {

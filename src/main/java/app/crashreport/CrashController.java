@@ -69,6 +69,9 @@ public class CrashController {
         this.taskQueue = new TaskScheduler(executor);
         startTime = System.currentTimeMillis();
         idGenerator = new IdGenerator(11);
+        this.crashMarker = new n_2("initialization_marker", context.getFilesDir());
+        this.otherMarker = new n_2("crash_marker", context.getFilesDir());
+        this.reportManager = new ReportManager(this.otherMarker, context.getFilesDir(), reportSender, executor);
     }
 
     public void deleteMarkerFile() {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import pf.h_2;
+import kotlin.text.StringsKt;
 
 public final class DeleteFileTask extends Lambda implements Function0 {
 
@@ -31,7 +31,7 @@ public final class DeleteFileTask extends Lambda implements Function0 {
         String str = fileItem.path;
         File file = new File(str);
         String absolutePath = file.getAbsolutePath();
-        if (h_2.p(absolutePath, g_2.g(activity), false, 2) && !file.canWrite()) {
+        if (StringsKt.startsWith(absolutePath, g_2.g(activity), false) && !file.canWrite()) {
             callbackAdapter.invoke(Boolean.FALSE);
             return Unit.INSTANCE;
         }
@@ -45,10 +45,16 @@ public final class DeleteFileTask extends Lambda implements Function0 {
             activity.runOnUiThread(new CallbackRunnable(callbackAdapter, 0));
         } else {
             String absolutePath2 = file.getAbsolutePath();
-            FileUtils.isDirectory(activity, absolutePath2);
+            if (FileUtils.isDirectory(activity, absolutePath2) && FileUtils.deleteRecursively(file)) {
+                activity.runOnUiThread(new CallbackRunnable(callbackAdapter, 0));
+                return Unit.INSTANCE;
+            }
             if (!deleted && FileUtils.needsFallbackDelete(activity, str)) {
                 FallbackDeleteCallback deleteCallback = new FallbackDeleteCallback(activity, fileItem, false, callbackAdapter);
                 deleteCallback.invoke(Boolean.TRUE);
+            }
+            else {
+                callbackAdapter.invoke(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

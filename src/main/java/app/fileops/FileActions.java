@@ -9,7 +9,7 @@ import app.codec.XorDecoder;
 import app.dialog.ConfirmationDialog;
 import app.model.FileItem;
 import app.task.TaskRunner;
-import app.ui.FileInfoDialog;
+import app.ui.CleanManager;
 import app.ui.RenameDialog;
 import app.util.FileUtils;
 import app.util.SharePathsTask;
@@ -35,6 +35,12 @@ public interface FileActions {
 
     void rename(FileItem item);
     void showInfo(FileItem item);
+    void copy(FileItem item);
+    void move(FileItem item);
+    default void rename(ActivityContext activity, FileItem item) { FileActionHelper.rename(this, activity, item); }
+    default void showInfo(Activity activity, FileItem item) { FileActionHelper.showInfo(this, activity, item); }
+    default void share(Activity activity, FileItem item) { FileActionHelper.shareWithConfirm(this, activity, item); }
+    void performAction(FileItem item);
     void refresh();
     void clearSelection();
 
@@ -45,7 +51,7 @@ public interface FileActions {
 
         public static void showInfo(FileActions this_, Activity activity, FileItem item) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-            new FileInfoDialog(activity, item.path);
+            new CleanManager(activity, item.path);
         }
 
         public static void rename(FileActions this_, ActivityContext activity, FileItem item) {
@@ -104,7 +110,7 @@ public interface FileActions {
         public static void confirmDelete(FileActions this_, ActivityContext activity, FileItem item, Function0<Unit> callback) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             String quantityString = activity.getResources().getQuantityString(R.plurals.delete_items, 1, 1);
-            String string = activity.getResources().getString(R.string.deletion_confirmation);
+            String string = String.format(activity.getResources().getString(R.string.deletion_confirmation), quantityString);
             new ConfirmationDialog(activity, string, 0, R.string.delete, R.string.cancel, new DeleteFileTask(activity, item, callback), 4);
         }
     }

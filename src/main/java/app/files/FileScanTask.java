@@ -10,8 +10,8 @@ import android.os.Environment;
 
 import java.io.File;
 
-import z4.AppContextHolder;
-import z4.ScanCallback;
+import com.tools.app.manager.simple.App;
+import scan.ScanCallback;
 
 /**
  * Walks external storage in the background and publishes each matching file. onProgressUpdate then
@@ -186,9 +186,9 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
     @Override
     public final void onPostExecute(Boolean canceled) {
         super.onPostExecute(canceled);
-        callback.onScanComplete();
-        callback.onListUpdated();
-        callback.onUiRefresh();
+        callback.onForeground();
+        callback.onLowMemory();
+        callback.onTrimMemory();
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 batchBean.path = values[0].path;
                 batchBean.size = values[0].size;
 
-                PackageManager pm = AppContextHolder.context.getPackageManager();
+                PackageManager pm = App.getInstance().getPackageManager();
                 // This parses the archive on the UI thread. Files that are not valid APKs return
                 // null and are skipped with no callback.
                 PackageInfo packageInfo = pm.getPackageArchiveInfo((String) batchBean.path, 0);
@@ -226,7 +226,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                             batchBean.icon = icon;
                             batchBean.appName = appName;
                             String packageName = values[0].path;
-                            callback.onBatchFound(batchBean);
+                            callback.onBreadcrumb(batchBean);
                         } catch (Resources.NotFoundException e) {
                             callback.onError(10, e);
                             e.getLocalizedMessage();
@@ -241,7 +241,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 tempBean.setName(values[0].name);
                 tempBean.setPath(values[0].path);
                 tempBean.setSize(values[0].size);
-                callback.onTempFound(tempBean);
+                callback.onTrace(tempBean);
             }
 
             if (values[0].name.endsWith(".log")) {
@@ -249,7 +249,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 tempBean.setName(values[0].name);
                 tempBean.setPath(values[0].path);
                 tempBean.setSize(values[0].size);
-                callback.onLogFound(tempBean);
+                callback.onNetworkRequest(tempBean);
             }
 
         } else {
@@ -260,7 +260,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 batchBean.path = values[0].path;
                 batchBean.size = values[0].size;
 
-                PackageManager pm = AppContextHolder.context.getPackageManager();
+                PackageManager pm = App.getInstance().getPackageManager();
                 PackageInfo packageInfo = pm.getPackageArchiveInfo((String) batchBean.path, 0);
 
                 if (packageInfo != null) {
@@ -275,7 +275,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                         batchBean.icon = icon;
                         batchBean.appName = appName;
                         String packageName = values[0].path;
-                        callback.onBatchFound(batchBean);
+                        callback.onBreadcrumb(batchBean);
                     }
                 }
             }
@@ -285,7 +285,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 tempBean.setName(values[0].name);
                 tempBean.setPath(values[0].path);
                 tempBean.setSize(values[0].size);
-                callback.onTempFound(tempBean);
+                callback.onTrace(tempBean);
             }
             if (values[0].name.endsWith(suffixFilter) && suffixFilter.endsWith(".log")) {
                 //日志文件
@@ -293,7 +293,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
                 tempBean.setName(values[0].name);
                 tempBean.setPath(values[0].path);
                 tempBean.setSize(values[0].size);
-                callback.onLogFound(tempBean);
+                callback.onNetworkRequest(tempBean);
             }
 
         }

@@ -2,8 +2,8 @@ package app.libversion;
 
 import android.content.Context;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component factory, creating version holder instance.
@@ -20,11 +20,15 @@ public final class LibraryVersionFactory implements ComponentFactory {
         this.extractor = extractor;
     }
 
-    @Override
     public final Object createComponent(ComponentContainer container) {
         String name = this.libraryName;
         String version = this.extractor.extract((Context) container.get(Context.class));
 
         return new LibraryVersion(name, version);
+    }
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        return createComponent(container);
     }
 }

@@ -1,7 +1,7 @@
 package app.libversion;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -12,9 +12,8 @@ import java.util.Set;
 public final class LibraryVersionProvider implements ComponentFactory {
     public static final LibraryVersionProvider INSTANCE = new LibraryVersionProvider();
 
-    @Override
     public final Object createComponent(ComponentContainer container) {
-        Set libraryDeps = container.getAll(LibraryVersionValue.class);
+        Set libraryDeps = container.setOf(LibraryVersionValue.class);
         // Lazily creates the shared store with double-checked locking.
         VersionStore VERSION_STORE_INSTANCE = VersionStore.instance;
         if (VERSION_STORE_INSTANCE == null) {
@@ -27,5 +26,10 @@ public final class LibraryVersionProvider implements ComponentFactory {
             }
         }
         return new LibraryVersionRegistry(libraryDeps, VERSION_STORE_INSTANCE);
+    }
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        return createComponent(container);
     }
 }

@@ -1,7 +1,7 @@
 package app.net2;
 
-import hf.Function0;
-import if_.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClientFactory extends Lambda implements Function0 {
 

@@ -1,22 +1,21 @@
 package app.net2;
 
 import app.codec.XorDecoder;
-import cg.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import xf.Headers;
-import xf.HttpUrl;
-import xf.Interceptor;
-import xf.Request;
-import xf.RequestBody;
-import xf.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import ze.EmptyMap;
-import ze.q_2;
+import kotlin.collections.MapsKt;
 
 public final class HeadersInterceptor implements Interceptor {
     @Override
@@ -24,31 +23,29 @@ public final class HeadersInterceptor implements Interceptor {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         RealInterceptorChain realChain = (RealInterceptorChain)chain;
 
-        Request origin = realChain.f;
-        HttpUrl url = origin.b;
-        String method = origin.c;
-        RequestBody body = origin.e_4;
+        Request origin = realChain.request();
+        HttpUrl url = origin.url();
+        String method = origin.method();
+        RequestBody body = origin.body();
         Map tags;
-        if (origin.f.isEmpty()) {
+        if (origin.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = q_2.m(origin.f);
+            tags = MapsKt.toMutableMap(origin.getTags$okhttp());
         }
-        Headers.Builder headers = origin.d.d();
+        Headers.Builder headers = origin.headers().newBuilder();
         // 添加自定义头
         String key=XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         String value=XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        Headers.Companion.checkName(key);
-        Headers.Companion.checkValue(value, key);
-        headers.a(key,value) ;
+        headers.add(key,value) ;
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         // 构建新请求
-        Headers newHeaders = headers.b();
+        Headers newHeaders = headers.build();
         Map newTags;
         if (tags.isEmpty()) {
-            newTags = EmptyMap.c;
+            newTags = MapsKt.emptyMap();
         } else {
             newTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }

@@ -7,18 +7,17 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.codec.XorDecoder;
-import bg.RealCall;
-import pf.Charsets;
-import xf.MediaType;
-import xf.OkHttpClient;
-import xf.Request;
-import xf.Response;
-import xf.ResponseBody;
-import xf.a0_2;
-import yf.Util;
-import ye.Lazy;
-import ye.LazyKt;
-import ye.LazyThreadSafetyMode;
+import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class HttpClient {
     public final static HttpClient EMPTY = null;
@@ -33,11 +32,11 @@ public final class HttpClient {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.r = Util.checkDuration("timeout", 15L, unit);
-        builder.s = Util.checkDuration("timeout", 10L, unit);
-        builder.t = Util.checkDuration("timeout", 10L, unit);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
         // 添加拦截器
-        builder.d.add(new HeadersInterceptor());
+        builder.addInterceptor(new HeadersInterceptor());
         this.client=new OkHttpClient(builder);
     }
 
@@ -57,20 +56,20 @@ public final class HttpClient {
         }
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         Request.Builder builder = new Request.Builder();
-        builder.d(url);
+        builder.url(url);
         if (hashMap != null) {
             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-                builder.b((String) entry.getKey(), (String) entry.getValue());
+                builder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
         }
         if (body != null) {
             // UTF-8 unless the media type names a charset; a missing charset is added to the media type.
-            MediaType mediaType = MediaType.c(contentType);
+            MediaType mediaType = MediaType.parse(contentType);
             Charset charset = Charsets.UTF_8;
             if (mediaType != null) {
                 Charset mediaCharset = mediaType.charset(null);
                 if (mediaCharset == null) {
-                    mediaType = MediaType.c(mediaType + "; charset=utf-8");
+                    mediaType = MediaType.parse(mediaType + "; charset=utf-8");
                 } else {
                     charset = mediaCharset;
                 }
@@ -78,22 +77,22 @@ public final class HttpClient {
             byte[] bytes = body.getBytes(charset);
             int length = bytes.length;
             Util.checkOffsetAndCount(bytes.length, 0, length);
-            builder.method("POST", new a0_2(bytes, mediaType, length, 0));
+            builder.method("POST", RequestBody.create(bytes, mediaType, 0, length));
         }
-        Request request = builder.a();
+        Request request = builder.build();
         Response response;
         try {
-            response = new RealCall(httpClient.client, request, false).d();
+            response = httpClient.client.newCall(request).execute();
         } catch (Exception exp) {
             responseCallback.onError(-1, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             return;
         }
         try {
             String text = null;
-            int code = response.f;
-            ResponseBody responseBody = response.i;
+            int code = response.code();
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                text = responseBody.d();
+                text = responseBody.string();
             }
             if (200 <= code && 299 >= code) {
                 responseCallback.onSuccess(code, text);
@@ -103,7 +102,7 @@ public final class HttpClient {
         } catch (Exception unused) {
             responseCallback.onError(-1, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         } finally {
-            ResponseBody responseBody = response.i;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 responseBody.close();
             }

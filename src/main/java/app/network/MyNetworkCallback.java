@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.codec.XorDecoder;
 import app.session.ActionType;
@@ -15,6 +15,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MyNetworkCallback extends ConnectivityManager.NetworkCallback {
 
@@ -71,12 +76,13 @@ public final class MyNetworkCallback extends ConnectivityManager.NetworkCallback
         long now = System.currentTimeMillis();
         // Ignore changes reported within two seconds of the last handled one
         if (now - lastChangeTime < 2000) return;
+        lastChangeTime = now;
 
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         // Waits a second, then records the change time and sends the notification
-        final class NetworkChangeTask extends SuspendLambda implements Function2 {
+        final class NetworkChangeTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public NetworkChangeTask(Continuation completion) {
@@ -93,15 +99,15 @@ public final class MyNetworkCallback extends ConnectivityManager.NetworkCallback
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int i = this.label;
                 if (i == 0) {
-                    w_2.h(result);
+                    ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    if (e.e_2.b(1000L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(1000L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 } else if (i != 1) {
                     throw new IllegalStateException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 } else {
-                    w_2.h(result);
+                    ResultKt.throwOnFailure(result);
                 }
                 lastChangeTime = System.currentTimeMillis();
                 NotifyManager.getInstance().doNotify(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), ActionType.NETWORK_CHANGE);
@@ -113,6 +119,6 @@ public final class MyNetworkCallback extends ConnectivityManager.NetworkCallback
                 return (Continuation<Unit>) (Continuation) new NetworkChangeTask(completion);
             }
         }
-        h0.a_2.e(qf.a1_2.c, null, 0, new NetworkChangeTask(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkChangeTask(null));
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import app.codec.XorDecoder;
 import app.deviceinfo.MemoryStats;
@@ -32,10 +32,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import notification.AlertBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 @DebugMetadata(c = "com.tools.app.manager.simple.notify.NotifyManager$doNotify$1$1", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-public final class NotificationBuilder extends SuspendLambda implements Function2 {
+public final class NotificationBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotifyManager manager;
     public final ActionType type;
     public final String scene;
@@ -52,7 +53,7 @@ public final class NotificationBuilder extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w_2.h(result);
+        ResultKt.throwOnFailure(result);
         manager.cancelNotification(type);
         String sceneKey = scene;
         ActionType actionType = type;
@@ -74,11 +75,11 @@ public final class NotificationBuilder extends SuspendLambda implements Function
                 String model = Build.MODEL;
                 if (model != null) {
                     Locale locale = Locale.getDefault();
-                    String lowerModel = TextCase.toLowerCase(new byte[]{}, new byte[]{}, locale, model, locale);
-                    if (StringsKt.contains$default(lowerModel, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                    String lowerModel = model.toLowerCase(locale);
+                    if (StringsKt.contains(lowerModel, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)) {
                         useSmallLayout = true;
                     }
-                    if (StringsKt.contains$default(lowerModel, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                    if (StringsKt.contains(lowerModel, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), false)) {
                         useSmallLayout = true;
                     }
                 }
@@ -104,9 +105,9 @@ public final class NotificationBuilder extends SuspendLambda implements Function
                 layoutId = R.layout.notification_alert_m;
             }
         }
-        androidx.core.app.c_2 notificationManager = new androidx.core.app.c_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        notificationManager.b(999);
+        notificationManager.cancel(999);
         Intent intent = new Intent();
         intent.setFlags(268435456);
         PendingIntent activity = PendingIntent.getActivity(context, actionType.id, intent, 201326592);
@@ -183,7 +184,7 @@ public final class NotificationBuilder extends SuspendLambda implements Function
         } else {
             views.setImageViewResource(R.id.iv_type, R.mipmap.alert_booster);
             String string = context.getString(R.string.memory_used_tap_speed);
-            String text = String.format(string, Arrays.copyOf(new Object[]{MemoryStats.getMemoryUsage()}, 1));
+            String text = String.format(string, Arrays.copyOf(new Object[]{MemoryStats.getMemoryUsagePercent()}, 1));
             NotifyContent.setContentText(views, text);
             views.setTextViewText(R.id.tv_act, context.getString(R.string.boost));
         }
@@ -195,21 +196,20 @@ public final class NotificationBuilder extends SuspendLambda implements Function
             channel.enableVibration(false);
             channel.setDescription(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             if (sdkInt >= 26) {
-                notificationManager.b.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
-        AlertBuilder builder = new AlertBuilder(context, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.priority = 1;
-        builder.fullScreenIntent = activity;
-        builder.setFlag(128, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setPriority(1);
+        builder.setFullScreenIntent(activity, true);
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         builder.setSound(null);
-        builder.notification.vibrate = null;
-        builder.headsUpContentView = views;
-        builder.contentView = views;
+        builder.setVibrate(null);
+        builder.setCustomHeadsUpContentView(views);
+        builder.setCustomContentView(views);
         Notification notification = builder.build();
-        notificationManager.d(999, notification);
+        notificationManager.notify(999, notification);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.notify;
 import android.os.Build;
 import android.util.ArrayMap;
 
-import androidx.biometric.w_2;
+import kotlin.ResultKt;
 
 import analytics.AnalyticsLogger;
 import analytics.EventUploader;
@@ -29,6 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.app.NotificationManagerCompat;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +43,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import org.json.JSONObject;
 
-import store.ShownTimeStore;
+import storage.ShownTimeStore;
 import store.TimeTracker;
 
 public final class NotifyManager implements CoroutineScope {
@@ -140,13 +143,13 @@ public final class NotifyManager implements CoroutineScope {
     public final void cancelNotification(ActionType type) {
         if (Build.VERSION.SDK_INT >= 26 && type != null) {
             App app = App.getInstance();
-            new androidx.core.app.c_2(app).b(type.id);
+            NotificationManagerCompat.from(app).cancel(type.id);
         }
     }
 
     public final void doNotify(String scene, ActionType type) {
         @DebugMetadata(c = "com.tools.app.manager.simple.notify.NotifyManager$doNotify$1", f = "NotifyManager.kt", l = 63, m = "invokeSuspend")
-        final class NotifyTask extends SuspendLambda implements Function2 {
+        final class NotifyTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public Object launchScope;
 
@@ -169,9 +172,9 @@ public final class NotifyManager implements CoroutineScope {
                         throw new IllegalStateException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     coroutineScope = (CoroutineScope) launchScope;
-                    w_2.h(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    w_2.h(result);
+                    ResultKt.throwOnFailure(result);
                     coroutineScope = (CoroutineScope) launchScope;
                     launchScope = coroutineScope;
                     label = 1;
@@ -194,7 +197,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -204,7 +207,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -214,7 +217,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -224,7 +227,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -234,7 +237,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -244,7 +247,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -254,7 +257,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -264,7 +267,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -274,7 +277,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -284,7 +287,7 @@ public final class NotifyManager implements CoroutineScope {
                                     break;
                                 }
                                 EventUploader uploader = EventUploader.Companion;
-                                EventUploader.logEvent(EventUploader.getInstance(),
+                                AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                                 break;
                             }
@@ -292,14 +295,14 @@ public final class NotifyManager implements CoroutineScope {
                             break;
                     }
                     EventUploader uploader = EventUploader.Companion;
-                    EventUploader.logEvent(EventUploader.getInstance(),
+                    AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(),
                             XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                     TimeTracker tracker = TimeTracker.Companion;
                     TimeTracker.getInstance().markShown(scene);
                     TimeTracker.getInstance().markNotified(scene);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch$default(coroutineScope, MainDispatcherLoader.dispatcher, null,
-                            new NotificationBuilder(NotifyManager.this, type, scene, null), 2, null);
+                    BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                            new NotificationBuilder(NotifyManager.this, type, scene, null));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -316,7 +319,7 @@ public final class NotifyManager implements CoroutineScope {
                 return (Continuation<Unit>) (Continuation) task;
             }
         }
-        BuildersKt.launch$default(this, null, null, new NotifyTask(null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyTask(null));
     }
 
     public final boolean isEnabled() {
@@ -332,7 +335,7 @@ public final class NotifyManager implements CoroutineScope {
         globalEnabled.element = true;
         try {
             RemoteConfigManager configManager = RemoteConfigManager.Companion;
-            String tag = RemoteConfigManager.getInstance().getTag();
+            String tag = RemoteConfigManager.getInstance().getConfigValue();
             Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), tag);
             JSONObject object = new JSONObject(tag);
             globalEnabled.element = object.optInt(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), 1) == 1;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
-import app.feedback.bridge.FeedbackBridge;
+import app.feedback.bridge.ScanSession;
 import binding.PhotoBinding;
 import checks.Checks;
 import images.PhotoItem;
@@ -34,30 +34,30 @@ public final class PhotoCleanListener implements android.view.View.OnClickListen
 			int count=0;
 			// delete the selected items of the current mode
 			if(act.mode==1){
-				for(VideoItem self:FeedbackBridge.albumVideos){
+				for(VideoItem self:ScanSession.albumVideos){
 					if(self.selected){
 						count++;
-						FeedbackBridge.INSTANCE.deleteFile(new File(self.path));
+						ScanSession.INSTANCE.deleteFile(new File(self.path));
 					}
 				}
 			}else if(act.mode==3){
-				for(VideoItem self:FeedbackBridge.videos){
+				for(VideoItem self:ScanSession.videos){
 					if(self.selected){
 						count++;
-						FeedbackBridge.INSTANCE.deleteFile(new File(self.path));
+						ScanSession.INSTANCE.deleteFile(new File(self.path));
 					}
 				}
 			}else if(act.mode==2){
-				for(PhotoItem self:FeedbackBridge.photos){
+				for(PhotoItem self:ScanSession.photos){
 					if(self.selected){
 						count++;
-						FeedbackBridge.INSTANCE.deleteFile(new File(self.path));
+						ScanSession.INSTANCE.deleteFile(new File(self.path));
 					}
 				}
 			}else{
 				act.finish();
 			}
-			AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+			AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
 			boolean t=p_2.f(act);
 			XorDecoder.xorDecode(new byte[]{}, new byte[]{});
 			int type=6;

@@ -4,7 +4,7 @@ import com.tools.app.manager.simple.ui.photo.PhotoActivity;
 
 import app.codec.XorDecoder;
 import checks.Checks;
-import formatting.FileSizeFormatter;
+import d0.FileSizeFormatter;
 import images.PhotoItem;
 import video.VideoItem;
 

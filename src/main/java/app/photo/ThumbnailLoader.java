@@ -3,19 +3,19 @@ package app.photo;
 import com.bumptech.glide.Glide;
 import com.tools.app.manager.simple.ui.photo.PhotoActivity;
 
-import internal.SizeCounter;
+import kotlin.jvm.internal.Ref;
 import binding.PhotoBinding;
 
 import java.util.ArrayList;
 
 import app.codec.XorDecoder;
 import checks.Checks;
-import formatting.FileSizeFormatter;
+import d0.FileSizeFormatter;
 import video.VideoItem;
 
 // loads the first four thumbnails and sums the sizes of all items
 public final class ThumbnailLoader implements java.lang.Runnable {
-	public ThumbnailLoader(ArrayList items, PhotoActivity act, SizeCounter acc,int which){
+	public ThumbnailLoader(ArrayList items, PhotoActivity act, Ref.LongRef acc,int which){
 		this.items=items;
 		this.act=act;
 		this.acc=acc;
@@ -26,7 +26,7 @@ public final class ThumbnailLoader implements java.lang.Runnable {
 		if(this.which==0){
 			ArrayList it=items;
 			PhotoActivity act=this.act;
-			SizeCounter acc=this.acc;
+			Ref.LongRef acc=this.acc;
 			Checks.checkNotNull(it, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 			Checks.checkNotNull(act, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 			Checks.checkNotNull(acc, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -43,16 +43,16 @@ public final class ThumbnailLoader implements java.lang.Runnable {
 				}else if(i_copy==3){
 					Glide.with(act).load(((VideoItem)it.get(3)).path).into(((PhotoBinding)act.getBinding()).thumb3);
 				}
-				acc.value+=((VideoItem)it.get(i_copy)).size;
+				acc.element+=((VideoItem)it.get(i_copy)).size;
 			}
-			((PhotoBinding)act.getBinding()).totalSize.setText(FileSizeFormatter.format(acc.value));
+			((PhotoBinding)act.getBinding()).totalSize.setText(FileSizeFormatter.format(acc.element));
 			act.albumsLoaded=true;
 			PhotoActivity.updateTotals(act);
 			return;
 		}
 		ArrayList files=items;
 		PhotoActivity act=this.act;
-		SizeCounter acc=this.acc;
+		Ref.LongRef acc=this.acc;
 		Checks.checkNotNull(files, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 		Checks.checkNotNull(act, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 		Checks.checkNotNull(acc, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -69,14 +69,14 @@ public final class ThumbnailLoader implements java.lang.Runnable {
 			}else if(i_copy==3){
 				Glide.with(act).load(((VideoItem)files.get(3)).path).into(((PhotoBinding)act.getBinding()).videoThumb3);
 			}
-			acc.value+=((VideoItem)files.get(i_copy)).size;
+			acc.element+=((VideoItem)files.get(i_copy)).size;
 		}
-		((PhotoBinding)act.getBinding()).videoTotalSize.setText(FileSizeFormatter.format(acc.value));
+		((PhotoBinding)act.getBinding()).videoTotalSize.setText(FileSizeFormatter.format(acc.element));
 		act.foldersLoaded=true;
 		PhotoActivity.updateTotals(act);
 	}
 	public final int which;
 	public final ArrayList items;
 	public final PhotoActivity act;
-	public final SizeCounter acc;
+	public final Ref.LongRef acc;
 }

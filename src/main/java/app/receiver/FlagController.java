@@ -3,6 +3,8 @@ package app.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 
 import app.codec.XorDecoder;
 
@@ -11,6 +13,17 @@ public class FlagController {
     public boolean connected;
 
     public boolean initiallyConnected = false;
+
+    // E3: the controller makes its receiver and registers it for the actions the receiver compares (hidden, so "")
+    public FlagController(Context context) {
+        receiver = new FlagReceiver();
+        IntentFilter filter = new IntentFilter("");
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
 
     public final void clearFlag() {
         connected = false;

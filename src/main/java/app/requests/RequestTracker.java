@@ -20,9 +20,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import load.LoadRequest;
+import com.bumptech.glide.request.Request;
 
-import util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
 public class RequestTracker implements ResultCallback, TaskFactory {
 
@@ -31,7 +31,7 @@ public class RequestTracker implements ResultCallback, TaskFactory {
     public final Object pending;
     public boolean isPaused;
 
-    public boolean removeRequest(LoadRequest request) {
+    public boolean removeRequest(Request request) {
         if (request == null) {
             return true;
         }
@@ -73,7 +73,7 @@ public class RequestTracker implements ResultCallback, TaskFactory {
     }
 
     public void restartRequests() {
-        for (LoadRequest request : (List<LoadRequest>) CollectionUtil.snapshot((Set) requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot((Set) requests)) {
             if (request.isComplete() || request.isCleared()) {
                 continue;
             }
@@ -88,7 +88,7 @@ public class RequestTracker implements ResultCallback, TaskFactory {
 
     public void clearRequests() {
         isPaused = false;
-        for (LoadRequest request : (List<LoadRequest>) CollectionUtil.snapshot((Set) requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot((Set) requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
@@ -127,8 +127,8 @@ public class RequestTracker implements ResultCallback, TaskFactory {
 
     public RequestTracker() {
         this.type = 0;
-        this.requests = Collections.newSetFromMap(new WeakHashMap<LoadRequest, Boolean>());
-        this.pending = new ArrayList<LoadRequest>();
+        this.requests = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
+        this.pending = new ArrayList<Request>();
     }
 
     public RequestTracker(ResultQueue queue, PendingResult result, boolean paused) {

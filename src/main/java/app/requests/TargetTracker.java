@@ -4,31 +4,32 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
-import util.CollectionUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.manager.LifecycleListener;
 
 public final class TargetTracker implements LifecycleListener {
-    public final Set<LoadTarget<?>> targets =
-            Collections.newSetFromMap(new WeakHashMap<LoadTarget<?>, Boolean>());
+    public final Set<Target<?>> targets =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     @Override
     public void onDestroy() {
-        for (LoadTarget<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (LoadTarget<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LoadTarget<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStop();
         }
     }

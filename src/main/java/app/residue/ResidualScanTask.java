@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import scanner.ContextHolder;
-import scanner.ScanCallback;
+import com.tools.app.manager.simple.App;
+import scan.ScanCallback;
 
 public final class ResidualScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
 	public ScanCallback callback;
@@ -106,7 +106,7 @@ public final class ResidualScanTask extends AsyncTask<Void, ResidualBean, Boolea
 		}
 		List listPackages = new ArrayList();
 		try {
-			Context context = ContextHolder.context;
+			Context context = App.getInstance();
 			if (context != null) {
 				List installedPackages = context.getPackageManager().getInstalledPackages(0);
 				int i = 0;
@@ -191,7 +191,7 @@ public final class ResidualScanTask extends AsyncTask<Void, ResidualBean, Boolea
 	@Override
 	public final void onPostExecute(Boolean bool) {
 		super.onPostExecute(bool);
-		callback.onScanFinished();
+		callback.onStop();
 
 		if (database != null && database.isOpen()) {
 			database.close();
@@ -201,7 +201,7 @@ public final class ResidualScanTask extends AsyncTask<Void, ResidualBean, Boolea
 	@Override
 	public final void onProgressUpdate(ResidualBean[] residualBeanArr) {
 		super.onProgressUpdate(residualBeanArr);
-		callback.onItemScanned(residualBeanArr[0]);
+		callback.onSnapshot(residualBeanArr[0]);
 	}
 
 }

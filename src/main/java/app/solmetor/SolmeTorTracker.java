@@ -2,20 +2,21 @@ package app.solmetor;
 
 import android.content.Context;
 
-import logging.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
-import constraints.BatteryChargingController;
-import constraints.BatteryNotLowController;
-import constraints.ConstraintController;
-import constraints.NetworkConnectedController;
-import constraints.NetworkNotRoamingController;
-import constraints.NetworkStateController;
-import constraints.NetworkUnmeteredController;
-import constraints.StorageNotLowController;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Listens for constraint changes.
@@ -28,12 +29,12 @@ public class SolmeTorTracker implements ConstraintController.OnConstraintUpdated
      */
     public static final String TAG = Logger.tagWithPrefix("SolmeTorTracker");
 
-    public final SolmeTorListener listener;
+    public final WorkConstraintsCallback listener;
     public final ConstraintController[] controllers;
     public final Object lock;
 
     public SolmeTorTracker(Context context, TaskExecutor taskExecutor,
-                                  SolmeTorListener listener) {
+                                  WorkConstraintsCallback listener) {
         // The controllers get the application context rather than the caller's, so they do not
         // hold on to a short-lived context.
         Context appContext = context.getApplicationContext();
@@ -41,7 +42,7 @@ public class SolmeTorTracker implements ConstraintController.OnConstraintUpdated
         controllers = new ConstraintController[]{
                 new BatteryNotLowController(appContext, taskExecutor),
                 new BatteryChargingController(appContext, taskExecutor),
-                new NetworkStateController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor),
                 new StorageNotLowController(appContext, taskExecutor),
                 new NetworkUnmeteredController(appContext, taskExecutor),
                 new NetworkNotRoamingController(appContext, taskExecutor),
@@ -61,11 +62,9 @@ public class SolmeTorTracker implements ConstraintController.OnConstraintUpdated
         // whose ids are half replaced.
         synchronized (lock) {
             for (ConstraintController controller : controllers) {
-                Object currentValue = controller.currentValue;
                 // A null currentValue counts as not constraining. Work is blocked only by a
                 // controller that has a value, finds it constraining, and tracks this id.
-                if (currentValue != null && controller.isConstrained(currentValue)
-                        && controller.matchingWorkSpecIds.contains(workSpecId)) {
+                if (controller.isWorkSpecConstrained(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
@@ -85,23 +84,17 @@ public class SolmeTorTracker implements ConstraintController.OnConstraintUpdated
         // this tracker again.
         synchronized (lock) {
             for (ConstraintController controller : controllers) {
-                if (controller.callback != null) {
-                    controller.callback = null;
-                    controller.updateCallback(null, controller.currentValue);
-                }
+                controller.setCallback(null);
             }
 
             for (ConstraintController controller : controllers) {
-                controller.replaceWorkSpecs(workSpecs);
+                controller.replace(workSpecs);
             }
 
             for (ConstraintController controller : controllers) {
                 // After the first pass every callback is null, so this always attaches, passing
                 // the current value for the new id set.
-                if (controller.callback != this) {
-                    controller.callback = this;
-                    controller.updateCallback(this, controller.currentValue);
-                }
+                controller.setCallback(this);
             }
         }
     }
@@ -114,10 +107,32 @@ public class SolmeTorTracker implements ConstraintController.OnConstraintUpdated
             for (ConstraintController controller : controllers) {
                 // A controller with no ids is skipped, so removeListener runs at most once per
                 // controller for each set of tracked ids.
-                if (!controller.matchingWorkSpecIds.isEmpty()) {
-                    controller.matchingWorkSpecIds.clear();
-                    controller.tracker.removeListener(controller);
+                controller.reset();
+            }
+        }
+    }
+
+    // Forwards to the listener the ids that no controller holds back.
+    @Override
+    public void onConstraintMet(java.util.List<String> workSpecIds) {
+        synchronized (lock) {
+            java.util.List<String> unconstrained = new java.util.ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isNotConstrained(workSpecId)) {
+                    unconstrained.add(workSpecId);
                 }
+            }
+            if (listener != null) {
+                listener.onAllConstraintsMet(unconstrained);
+            }
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(java.util.List<String> workSpecIds) {
+        synchronized (lock) {
+            if (listener != null) {
+                listener.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }

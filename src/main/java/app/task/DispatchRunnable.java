@@ -36,6 +36,7 @@ import b9.w00;
 import b9.yq;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.ads.internal.client.f_2;
 import com.google.android.gms.ads.internal.client.o1_2;
 import com.google.android.gms.ads.internal.client.u1_2;
 import com.google.android.gms.internal.ads.ba_2;

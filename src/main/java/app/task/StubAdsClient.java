@@ -6,7 +6,13 @@ import b9.mq;
 import b9.pn;
 import b9.rn;
 
+import com.google.android.gms.ads.internal.client.a1_2;
 import com.google.android.gms.ads.internal.client.e1_2;
+import com.google.android.gms.ads.internal.client.l0_2;
+import com.google.android.gms.ads.internal.client.l_2;
+import com.google.android.gms.ads.internal.client.n_2;
+import com.google.android.gms.ads.internal.client.r0_2;
+import com.google.android.gms.ads.internal.client.v0_2;
 import com.google.android.gms.ads.internal.client.h1_2;
 import com.google.android.gms.ads.internal.client.k1_2;
 import com.google.android.gms.internal.ads.a8_2;

@@ -2,12 +2,12 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import i3.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayOutputStream;
 
-import k3.Resource;
-import s3.ByteArrayResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Transcodes {@link android.graphics.Bitmap}s to byte arrays by compressing them as JPEG at
@@ -23,12 +23,12 @@ public class BitmapTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
   }
 
   @Override
-  public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, TranscodeOptions options) {
+  public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     // Compress must come before recycle, because recycle releases the bitmap.
     toTranscode.get().compress(format, quality, os);
     // The input resource is consumed, so callers must not use toTranscode afterwards.
     toTranscode.recycle();
-    return new ByteArrayResource(os.toByteArray());
+    return new BytesResource(os.toByteArray());
   }
 }

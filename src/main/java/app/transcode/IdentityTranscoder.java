@@ -1,8 +1,8 @@
 package app.transcode;
 
-import i3.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import k3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the given resource unchanged.
@@ -16,7 +16,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
   public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
 
   @Override
-  public Resource<Z> transcode(Resource<Z> toTranscode, TranscodeOptions options) {
+  public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
     // Returns the same object without copying or recycling it.
     return toTranscode;
   }

@@ -1,8 +1,8 @@
 package app.transcode;
 
-import i3.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import k3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming the result of one resource type to another.
@@ -11,5 +11,5 @@ public interface ResourceTranscoder<Z, R> {
   /**
    * The input may be recycled or returned unchanged, depending on the implementation.
    */
-  Resource<R> transcode(Resource<Z> toTranscode, TranscodeOptions options);
+  Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.dialog.PromptDialog;
+import app.dialog.ConfirmationDialog;
 
 import com.tools.app.manager.simple.ui.dialog.ShowRequestStoragePermissionInSettingsRationaleDialogFragment;
 
@@ -15,13 +15,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch(this.kind) {
             case 0: {
-                PromptDialog this$0=(PromptDialog)this.target;
+                ConfirmationDialog this$0=(ConfirmationDialog)this.target;
                 this$0.confirm();
                 break;
             }
             default: {
                 ShowRequestStoragePermissionInSettingsRationaleDialogFragment this$0=(ShowRequestStoragePermissionInSettingsRationaleDialogFragment)this.target;
-                ((ShowRequestStoragePermissionInSettingsRationaleDialogFragment.Listener)this$0.x0()).onConfirmed();
+                ((ShowRequestStoragePermissionInSettingsRationaleDialogFragment.Listener)this$0.requireActivity()).onConfirmed();
             }
         }
 
@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             this.target=fragment;
     }
 
-    public DialogClickListener(PromptDialog promptDialog) {
+    public DialogClickListener(ConfirmationDialog promptDialog) {
         this.kind=0;
         this.target=promptDialog;
     }

@@ -3,7 +3,7 @@ package util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class BooleanFilteringIterator implements Iterator, jf.a_2 {
+public final class BooleanFilteringIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int nextState;
 
     public final Iterator iterator;
@@ -20,7 +20,7 @@ public final class BooleanFilteringIterator implements Iterator, jf.a_2 {
     public final void computeNext() {
         while (this.iterator.hasNext()) {
             Object next = this.iterator.next();
-            if (((Boolean) ((hf.l_2) this.sequence.predicate).invoke(next)).booleanValue() == this.sequence.expected) {
+            if (((Boolean) ((kotlin.jvm.functions.Function1) this.sequence.predicate).invoke(next)).booleanValue() == this.sequence.expected) {
                 this.nextValue = next;
                 this.nextState = 1;
                 return;

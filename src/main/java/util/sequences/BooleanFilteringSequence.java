@@ -9,12 +9,12 @@ public final class BooleanFilteringSequence<T> implements g_2<T> {
 
     public final g_2<T> source;
 
-    public final hf.l_2<T, Boolean> predicate;
+    public final kotlin.jvm.functions.Function1<T, Boolean> predicate;
 
-    public BooleanFilteringSequence(g_2<? extends T> sequence, boolean expected, hf.l_2<? super T, Boolean> predicate) {
+    public BooleanFilteringSequence(g_2<? extends T> sequence, boolean expected, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
         this.source = (g_2<T>) sequence;
         this.expected = expected;
-        this.predicate = (hf.l_2<T, Boolean>) predicate;
+        this.predicate = (kotlin.jvm.functions.Function1<T, Boolean>) predicate;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package util.sequences;
 
+import a8.b_2;
 import java.util.Iterator;
 
 import util.sequences.c_2;
@@ -28,7 +29,7 @@ public final class DropSequence<T> implements g_2<T>, c_2<T> {
 
     @Override
     public Iterator<T> iterator() {
-        final class DropIterator implements Iterator<T>, jf.a_2 {
+        final class DropIterator implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
             public final Iterator<T> iterator;
             public int left;
 

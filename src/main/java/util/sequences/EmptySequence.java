@@ -18,6 +18,6 @@ public final class EmptySequence implements g_2, c_2 {
 
     @Override
     public Iterator iterator() {
-        return ze.l_2.c;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 }

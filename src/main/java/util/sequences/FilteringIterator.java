@@ -3,7 +3,7 @@ package util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator, jf.a_2 {
+public final class FilteringIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int nextState;
 
     public final Iterator iterator;
@@ -21,7 +21,7 @@ public final class FilteringIterator implements Iterator, jf.a_2 {
     public final void computeNext() {
         if (this.iterator.hasNext()) {
             Object next = this.iterator.next();
-            if ((Boolean) ((hf.l_2) this.sequence.predicate).invoke(next)) {
+            if ((Boolean) ((kotlin.jvm.functions.Function1) this.sequence.predicate).invoke(next)) {
                 this.nextState = 1;
                 this.nextValue = next;
                 return;

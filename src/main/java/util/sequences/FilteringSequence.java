@@ -6,11 +6,11 @@ import util.sequences.g_2;
 
 public final class FilteringSequence<T> implements g_2<T> {
     public final g_2<T> source;
-    public final hf.l_2<T, Boolean> predicate;
+    public final kotlin.jvm.functions.Function1<T, Boolean> predicate;
 
-    public FilteringSequence(g_2<? extends T> sequence, hf.l_2<? super T, Boolean> predicate) {
+    public FilteringSequence(g_2<? extends T> sequence, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
         this.source = (g_2<T>) sequence;
-        this.predicate = (hf.l_2<T, Boolean>) predicate;
+        this.predicate = (kotlin.jvm.functions.Function1<T, Boolean>) predicate;
     }
 
     @Override

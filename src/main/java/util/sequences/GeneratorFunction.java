@@ -1,9 +1,10 @@
 package util.sequences;
 
-public final class GeneratorFunction extends if_.k_2<Object> implements hf.l_2<Object, Object> {
-    public final hf.a_2<Object> supplier;
+import a8.b_2;
+public final class GeneratorFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final kotlin.jvm.functions.Function0<Object> supplier;
 
-    public GeneratorFunction(hf.a_2<Object> supplier) {
+    public GeneratorFunction(kotlin.jvm.functions.Function0<Object> supplier) {
         super(1);
         this.supplier = supplier;
     }
@@ -11,6 +12,6 @@ public final class GeneratorFunction extends if_.k_2<Object> implements hf.l_2<O
     @Override
     public final Object invoke(Object it) {
         a8.b_2.f(it, "");
-        return this.supplier.b();
+        return this.supplier.invoke();
     }
 }

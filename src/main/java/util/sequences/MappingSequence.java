@@ -6,16 +6,16 @@ import util.sequences.g_2;
 
 public final class MappingSequence<T, R> implements g_2<R> {
     public final g_2<T> source;
-    public final hf.l_2<T, R> transformer;
+    public final kotlin.jvm.functions.Function1<T, R> transformer;
 
-    public MappingSequence(g_2<? extends T> sequence, hf.l_2<? super T, ? extends R> transformer) {
+    public MappingSequence(g_2<? extends T> sequence, kotlin.jvm.functions.Function1<? super T, ? extends R> transformer) {
         this.source = (g_2<T>) sequence;
-        this.transformer = (hf.l_2<T, R>) transformer;
+        this.transformer = (kotlin.jvm.functions.Function1<T, R>) transformer;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class MappingIterator implements Iterator<R>, jf.a_2 {
+        final class MappingIterator implements Iterator<R>, kotlin.jvm.internal.markers.KMappedMarker {
             public final Iterator<T> iterator = MappingSequence.this.source.iterator();
 
             @Override // java.util.Iterator

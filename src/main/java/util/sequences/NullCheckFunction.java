@@ -1,6 +1,6 @@
 package util.sequences;
 
-public final class NullCheckFunction extends if_.k_2 implements hf.l_2 {
+public final class NullCheckFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullCheckFunction INSTANCE = new NullCheckFunction();
 
     public NullCheckFunction() {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import util.sequences.g_2;
 
-public final class SequenceIterable implements Iterable<Object>, jf.a_2 {
+public final class SequenceIterable implements Iterable<Object>, kotlin.jvm.internal.markers.KMappedMarker {
     public final g_2 sequence;
 
     public SequenceIterable(g_2 sequence) {

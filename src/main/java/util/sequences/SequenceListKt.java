@@ -8,7 +8,7 @@ import util.sequences.g_2;
 
 public class SequenceListKt extends SequencesJvmKt {
     public static final <T> List<T> toList(g_2<? extends T> sequence) {
-        return i.d_2.k(toMutableList(sequence));
+        return kotlin.collections.CollectionsKt.optimizeReadOnlyList(toMutableList(sequence));
     }
 
     public static final <T> List<T> toMutableList(g_2<? extends T> sequence) {

@@ -1,12 +1,13 @@
 package util.sequences;
 
+import a8.b_2;
 import java.util.Iterator;
 
 import util.sequences.a_2;
 import util.sequences.f_2;
 import util.sequences.g_2;
 
-public class SequencesKt extends e.a_2 {
+public class SequencesKt {
     public static final <T> g_2<T> asSequence(Iterator<? extends T> it) {
         a8.b_2.f(it, "<this>");
         g_2 sequence = new g_2<T>() {
@@ -18,10 +19,10 @@ public class SequencesKt extends e.a_2 {
         return !(sequence instanceof a_2) ? new a_2<>(sequence) : sequence;
     }
 
-    public static final <T> g_2<T> generateSequence(T seed, hf.l_2<? super T, ? extends T> nextFunction) {
-        final class InitialValue extends if_.k_2<T> implements hf.a_2<T> {
+    public static final <T> g_2<T> generateSequence(T seed, kotlin.jvm.functions.Function1<? super T, ? extends T> nextFunction) {
+        final class InitialValue extends kotlin.jvm.internal.Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             @Override
-            public final T b() {
+            public final T invoke() {
                 return seed;
             }
 

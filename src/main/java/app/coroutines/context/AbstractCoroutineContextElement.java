@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import a8.b_2;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractCoroutineContextElement implements CoroutineContext.Element {
     private final CoroutineContext.Key<?> key;
@@ -13,7 +13,7 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return CoroutineContext.Element.DefaultImpls.applyFold(this, initial, operation);
     }
 

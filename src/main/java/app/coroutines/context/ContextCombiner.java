@@ -4,11 +4,11 @@ import a8.b_2;
 
 import app.coroutines.context.c_2;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextCombiner extends k_2 implements p_2 {
+public final class ContextCombiner extends Lambda implements Function2 {
     public static final ContextCombiner INSTANCE = new ContextCombiner();
 
     public ContextCombiner() {
@@ -17,7 +17,7 @@ public final class ContextCombiner extends k_2 implements p_2 {
 
     // Adds an element to a context, keeping any interceptor as the outermost element.
     @Override
-    public Object k(Object contextObject, Object elementObject) {
+    public Object invoke(Object contextObject, Object elementObject) {
         CoroutineContext coroutineContext = (CoroutineContext) contextObject;
         CoroutineContext.Element element = (CoroutineContext.Element) elementObject;
         CoroutineContext result = element;

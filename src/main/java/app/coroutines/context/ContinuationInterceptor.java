@@ -1,6 +1,6 @@
 package app.coroutines.context;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element {
     public static final int PRIORITY = initPriority();
@@ -13,7 +13,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
         return 0;
     }
 
-    void releaseContinuation(d_2<?> continuation);
+    void releaseContinuation(Continuation<?> continuation);
 
-    <T> d_2<T> interceptContinuation(d_2<? super T> continuation);
+    <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation);
 }

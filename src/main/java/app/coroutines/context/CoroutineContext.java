@@ -2,16 +2,16 @@ package app.coroutines.context;
 
 import a8.b_2;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface CoroutineContext {
 
     public interface Element extends CoroutineContext {
 
         public static final class DefaultImpls {
-            public static <R> R applyFold(Element element, R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+            public static <R> R applyFold(Element element, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
                 b_2.f(operation, "operation");
-                return operation.k(initial, element);
+                return operation.invoke(initial, element);
             }
 
             public static <E extends Element> E findElement(Element element, Key<E> key) {
@@ -42,7 +42,7 @@ public interface CoroutineContext {
     public interface Key<E extends Element> {
     }
 
-    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 

@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import a8.b_2;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         b_2.f(operation, "operation");
         return initial;
     }

@@ -1,10 +1,10 @@
 package app.feedback.bridge;
 
-import a8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adv.AdvBean;
 
-import clean.CleanProgress;
+import model.CleanProgress;
 
 import app.codec.XorDecoder;
 
@@ -32,30 +32,30 @@ public final class EventForwarder implements ScanCallback {
 
     @Override
     public void onFinished(MediaKind mediaKind) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         this.listener.onFinished(mediaKind);
         this.listener.onScreenshots(ScanSession.screenshots);
     }
 
     @Override
     public void onError(int code, Throwable error) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         this.listener.onError(code, error);
     }
 
     @Override
     public void onPause() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         this.listener.onPause();
     }
 
     @Override
     public void onAttachmentAdded(MediaKind mediaKind, VideoItem videoItem) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), mediaKind);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), mediaKind);
         if (videoItem == null || mediaKind != MediaKind.SCREENSHOT) {
             return;
         }
@@ -66,92 +66,92 @@ public final class EventForwarder implements ScanCallback {
 
     @Override
     public void onEvent(AdvBean advBean) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), advBean);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), advBean);
     }
 
     @Override
     public void onRecord(ScanReport scanReport) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), scanReport);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), scanReport);
     }
 
     @Override
     public void onMetric(CleanProgress cleanProgress) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), cleanProgress);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), cleanProgress);
     }
 
     @Override
     public void onTrace(TypedFileBean typedFileBean) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), typedFileBean);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), typedFileBean);
     }
 
     @Override
     public void onResume() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onStop() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onSnapshot(ResidualBean residualBean) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), residualBean);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), residualBean);
     }
 
     @Override
     public void onBackground() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onForeground() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onLowMemory() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onTrimMemory() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onStart() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         this.listener.onStart();
     }
 
     @Override
     public void onBreadcrumb(FileBeanBatch fileBeanBatch) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), fileBeanBatch);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), fileBeanBatch);
     }
 
     @Override
     public void onNetworkRequest(TypedFileBean typedFileBean) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), typedFileBean);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), typedFileBean);
     }
 
     @Override
     public void onDestroy() {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 }

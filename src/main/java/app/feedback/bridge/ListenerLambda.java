@@ -1,18 +1,18 @@
 package app.feedback.bridge;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import scan.Scanner;
 
-import ye.n_2;
+import kotlin.Unit;
 
-public final class ListenerLambda extends k_2 implements p_2 {
+public final class ListenerLambda extends Lambda implements Function2 {
     public final ScanSession.Listener listener;
 
     @Override
-    public Object k(Object scannerObject, Object codeObject) {
+    public Object invoke(Object scannerObject, Object codeObject) {
         Scanner scanner = (Scanner) scannerObject;
         int intValue = ((Number) codeObject).intValue();
         // Without a scanner the code is reported as an error.
@@ -21,7 +21,7 @@ public final class ListenerLambda extends k_2 implements p_2 {
         } else {
             scanner.start(new EventForwarder(this.listener));
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ListenerLambda(ScanSession.Listener listener) {

@@ -1,12 +1,12 @@
 package app.feedback.bridge;
 
-import a8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec.XorDecoder;
 
 import grouping.FileGroup;
 
-import grouping.GroupEntry;
+import images.PhotoItem;
 
 import java.util.Iterator;
 
@@ -33,15 +33,15 @@ public final class SessionCollector implements GroupScanCallback {
         fileGroup.selected = false;
         Iterator it = fileGroup.entries.iterator();
         while (it.hasNext()) {
-            ((GroupEntry) it.next()).selected = false;
+            ((PhotoItem) it.next()).selected = false;
         }
         ScanSession.groups.add(fileGroup);
     }
 
     @Override
     public void onProgress(int code) {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        b_2.k(XorDecoder.decode(new byte[]{}, new byte[]{}), code);
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        Intrinsics.stringPlus(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), code);
         this.sink.onFailed(code);
     }
 }

@@ -1,18 +1,18 @@
 package app.feedback.bridge;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import if_.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import scan.Scanner;
 
-import ye.n_2;
+import kotlin.Unit;
 
-public final class SessionCollectorLambda extends k_2 implements p_2 {
+public final class SessionCollectorLambda extends Lambda implements Function2 {
     public final ScanSession.GroupListener sink;
 
     @Override
-    public Object k(Object scannerObject, Object codeObject) {
+    public Object invoke(Object scannerObject, Object codeObject) {
         Scanner scanner = (Scanner) scannerObject;
         int intValue = ((Number) codeObject).intValue();
         if (scanner == null) {
@@ -20,7 +20,7 @@ public final class SessionCollectorLambda extends k_2 implements p_2 {
         } else {
             scanner.startGrouped(new SessionCollector(this.sink), 14);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SessionCollectorLambda(ScanSession.GroupListener sink) {

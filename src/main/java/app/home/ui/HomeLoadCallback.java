@@ -1,9 +1,11 @@
 package app.home.ui;
 
+import a8.b_2;
+
 import com.tools.app.manager.simple.ui.home.HomeFragment;
 
-import admodel.AdItem;
-import admodel.AdLoaded;
+import adunit.AdItem;
+import adunit.AdLoaded;
 
 import ads.AdvManager;
 import ads.SessionTimer;
@@ -12,7 +14,7 @@ import analytics.AnalyticsLogger;
 
 import app.codec.XorDecoder;
 
-import common.AdBinder;
+import binder.AdBinder;
 
 import databinding.HomeBinding;
 import databinding.IncludeNavBinding;
@@ -33,7 +35,7 @@ public final class HomeLoadCallback extends SessionTimer {
     }
 
     @Override
-    public void invoke(AdItem adItem) {
+    public void onEvent(AdItem adItem) {
         a8.b_2.f(adItem, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         if (this.fragment.getHostActivity().paused) {
             // Keep the ad for later while the host activity is not showing it
@@ -52,7 +54,7 @@ public final class HomeLoadCallback extends SessionTimer {
             this.fragment.currentAd = adLoaded;
             HomeBinding binding = this.fragment.binding;
             a8.b_2.c(binding);
-            binding.nativeLayout.placeholder.setVisibility(8);
+            binding.nativeLayout.emptyView.setVisibility(8);
             this.fragment.adShown = true;
             HomeBinding binding2 = this.fragment.binding;
             a8.b_2.c(binding2);
@@ -68,10 +70,10 @@ public final class HomeLoadCallback extends SessionTimer {
         this.fragment.adShown = false;
         HomeBinding binding = this.fragment.binding;
         a8.b_2.c(binding);
-        binding.nativeLayout.placeholder.setVisibility(0);
+        binding.nativeLayout.emptyView.setVisibility(0);
         HomeBinding binding2 = this.fragment.binding;
         a8.b_2.c(binding2);
-        binding2.nativeLayout.loading.root.setVisibility(8);
+        binding2.nativeLayout.loadingView.root.setVisibility(8);
     }
 
     @Override
@@ -79,6 +81,6 @@ public final class HomeLoadCallback extends SessionTimer {
         Log2.logError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
         AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-        AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+        AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
     }
 }

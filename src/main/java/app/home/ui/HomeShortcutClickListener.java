@@ -1,5 +1,7 @@
 package app.home.ui;
 
+import a8.b_2;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,7 @@ import analytics.AnalyticsLogger;
 
 import app.codec.XorDecoder;
 
-import store.ShownTimeStore;
+import storage.ShownTimeStore;
 
 public final class HomeShortcutClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +35,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 ShownTimeStore storeCompanion = ShownTimeStore.Companion;
                 ShownTimeStore instance = ShownTimeStore.getInstance();
                 if (instance.getShownTimes() < 2) {
@@ -41,7 +43,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                     return;
                 } else {
                     homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                    AnalyticsLogger.logEventWithKeyValue(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                    AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                     return;
                 }
             }
@@ -51,7 +53,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -61,7 +63,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -71,7 +73,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 Activity activity = homeFragment.getHostActivity();
                 activity.startActivity(new Intent(activity, AppsActivity.class));
                 return;
@@ -82,7 +84,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 NetworkActivity.start(homeFragment.getHostActivity(), false);
                 return;
             }

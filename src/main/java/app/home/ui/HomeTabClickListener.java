@@ -1,5 +1,7 @@
 package app.home.ui;
 
+import a8.b_2;
+
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,7 +30,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -38,7 +40,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -48,7 +50,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 homeFragment.openFeature(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -58,7 +60,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 a8.b_2.f(homeFragment, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 AnalyticsLogger loggerCompanion = AnalyticsLogger.Companion;
                 AnalyticsLogger analyticsLoggerWrapper = AnalyticsLogger.getInstance();
-                AnalyticsLogger.logEventWithKeyValue(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+                AnalyticsLogger.logEventWithKeyValue$default(analyticsLoggerWrapper, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                 ViewPager2 viewPager2 = homeFragment.getHostActivity().viewPager;
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(2);

@@ -1,12 +1,12 @@
 package app.home.ui;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.codec.XorDecoder;
 
-public final class HomeViewModel extends i0_2 {
+public final class HomeViewModel extends ViewModel {
     public HomeViewModel() {
-        new v_2<>().i(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        new MutableLiveData<>().setValue(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 }

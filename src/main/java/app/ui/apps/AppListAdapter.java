@@ -1,5 +1,11 @@
 package app.ui.apps;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.RequestBuilder;
+
+import a8.b_2;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,10 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import applist.AppListState;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 import com.manager.booster.smart.R;
-import com.tools.app.manager.simple.loader.glide.GlideRequest;
-import k3.k_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import listener.AppIconClickListener;
 import model.AppInfo;
 
@@ -87,17 +93,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         String packageName = appInfo.packageName;
         ImageView imageView = viewHolder_c.iconView;
         if(listState.useAppIcons) {
-            i_2 requestManager = listState.requestManager;
+            RequestManager requestManager = listState.requestManager;
             try {
                 resolvedObject = listState.context.getPackageManager().getApplicationIcon(packageName);
             } catch(PackageManager.NameNotFoundException exception) {
                 Context context = listState.context;
-                Object ignored = b0.a_2.a;
-                resolvedObject = b0.a_2.c_2.b(context, R.drawable.ic_broken_image_white_24dp);
+                resolvedObject = ContextCompat.getDrawable(context, R.drawable.ic_broken_image_white_24dp);
             }
-            ((GlideRequest) requestManager.L(resolvedObject).B_2(a4.f_2.A(k_2.a))).into(imageView);
+            requestManager.load(resolvedObject).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
         } else {
-            GlideRequest glideRequest = (GlideRequest) listState.requestManager.L(packageName);
+            RequestBuilder glideRequest = listState.requestManager.load(packageName);
             glideRequest.into(imageView);
         }
         PopupMenu popupMenu = viewHolder_c.getPopupMenu();
@@ -118,7 +123,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         a8.b_2.e(view, holder_c2);
         AppViewHolder viewHolder = new AppViewHolder(view);
         Context context = parent.getContext();
-        j.c_2 themeContextWrapper = new j.c_2(context, R.style.MyPopupStyle);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, R.style.MyPopupStyle);
         ImageView anchorView = viewHolder.menuButton;
         PopupMenu popupMenu = new PopupMenu(themeContextWrapper, anchorView);
         popupMenu.inflate(R.menu.app_menu);

@@ -1,5 +1,7 @@
 package app.ui.apps;
 
+import a8.b_2;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,14 +18,14 @@ import java.util.Objects;
 
 public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final AppListAdapter adapter;
-    public final AppInfo app;
+    public final AppInfo appInfo;
 
     @Override  // android.widget.PopupMenu$OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem item) {
         Integer itemId = (item == null) ? null : item.getItemId();
         if (itemId != null && itemId == R.id.action_open) {
             AppListAdapter outerAdapter = this.adapter;
-            AppInfo innerApp = this.app;
+            AppInfo innerApp = this.appInfo;
             Context context = outerAdapter.context;
             android.content.pm.PackageManager pm = context.getPackageManager();
             android.content.Intent intent = pm.getLaunchIntentForPackage(innerApp.packageName);
@@ -34,7 +36,7 @@ public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClick
             }
         } else if (itemId != null && itemId == R.id.action_uninstall) {
             AppListAdapter theAdapter = this.adapter;
-            AppInfo theApp = this.app;
+            AppInfo theApp = this.appInfo;
             Context theContext = theAdapter.context;
             Objects.requireNonNull(theAdapter);
             a8.b_2.f(theApp, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -64,7 +66,7 @@ public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClick
             }
         } else if (itemId != null && itemId == R.id.action_info) {
             AppListAdapter adapter = this.adapter;
-            String packageName = this.app.packageName;
+            String packageName = this.appInfo.packageName;
             Objects.requireNonNull(adapter);
 
             try {
@@ -94,6 +96,6 @@ public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClick
 
     public AppMenuItemClickListener(AppListAdapter adapter, AppInfo app) {
         this.adapter = adapter;
-        this.app = app;
+        this.appInfo = app;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.apps;
 
+import a8.b_2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.CleanItem;
 import com.manager.booster.smart.R;
-import d0.h_2;
+import d0.FileSizeFormatter;
 
 import java.util.ArrayList;
 
@@ -61,9 +63,9 @@ public final class CleanListAdapter extends RecyclerView.Adapter {
             holder.iconView.setImageResource(item.iconRes.intValue());
         }
         holder.nameView.setText(item.info.name);
-        holder.sizeView.setText(h_2.a(item.size));
+        holder.sizeView.setText(FileSizeFormatter.format(item.size));
 
-        if (item.isLoading) {
+        if (item.pending) {
             holder.stateIconView.setImageResource(R.mipmap.rotating); // Rotating loader icon
             Animation animation = rotateAnimation;
             if (animation == null) {

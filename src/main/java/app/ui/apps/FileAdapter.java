@@ -41,19 +41,20 @@ import app.paths.PathUtils;
 import app.storage.AndroidDataDirs;
 import app.storage.StoragePaths;
 import app.ui.menu.ShowMenuListener;
-import cache.CacheStrategy;
-import collections.CollectionUtils;
-import fade.CrossFadeFactory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import intrinsics.Checks;
-import keys.CacheKey;
-import request.BaseImageOptions;
-import request.ImageOptions;
-import text.StringMatching;
-import text.StringOps;
-import theme.ThemedContextWrapper;
-import transform.CropTransform;
-import transform.RoundCorners;
-import transition.FadeOptions;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.text.StringsKt;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import d0.FileSizeFormatter;
 
 @SuppressLint("UseCompatLoadingForDrawables")
 public final class FileAdapter extends RecyclerView.Adapter {
@@ -137,28 +138,28 @@ public final class FileAdapter extends RecyclerView.Adapter {
             producer.setText(qty);
             holder.sizeText.setText("");
         } else {
-            holder.sizeText.setText(p_2.d(file.size));
+            holder.sizeText.setText(FileSizeFormatter.format(file.size));
             holder.childrenText.setText("");
             Drawable placeholder = this.folderIcon;
             if (placeholder == null) {
                 Checks.throwUninitializedProperty(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            BaseImageOptions<ImageOptions> baseOptions = new ImageOptions();
+            BaseRequestOptions<RequestOptions> baseOptions = new RequestOptions();
             long modified = file.lastModified;
             if (modified <= 1L) {
                 modified = new File(file.path).lastModified();
             }
             // The cache key changes whenever the file's path, modification time or size changes
             String cacheKey = file.path + "-" + modified + "-" + file.size;
-            BaseImageOptions j = baseOptions.signature(new CacheKey(cacheKey)).diskCacheStrategy(CacheStrategy.THUMBNAIL).placeholder(placeholder).transform(new CropTransform(), new RoundCorners(10));
+            BaseRequestOptions j = baseOptions.signature(new ObjectKey(cacheKey)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(placeholder).transform(new CenterCrop(), new RoundedCorners(10));
             Checks.checkExpressionValueNotNull(j, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            ImageOptions options = (ImageOptions) j;
+            RequestOptions options = (RequestOptions) j;
 
             String apkFilePath = file.path;
 
             Object loadData = apkFilePath;
-            if (StringMatching.endsWith(apkFilePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
+            if (StringsKt.endsWith(apkFilePath, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true)) {
                 PackageManager packageManager = context.getPackageManager();
                 final PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkFilePath, PackageManager.GET_ACTIVITIES);
                 if (packageInfo != null) {
@@ -182,7 +183,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 Checks.checkParamNotNull(apkFilePath, "path");
                 Checks.checkParamNotNull(activity, "<this>");
                 Iterable rootsStorageList = AndroidDataDirs.DIRS;
-                ArrayList pathsStorageList = new ArrayList(CollectionUtils.sizeOrDefault(rootsStorageList, 10));
+                ArrayList pathsStorageList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rootsStorageList, 10));
 
                 for (String str : (Iterable<String>) rootsStorageList) {
                     pathsStorageList.add(Checks.stringPlus(Config.storageRoots(activity), str));
@@ -192,7 +193,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                     Iterator it = pathsStorageList.iterator();
                     while (it.hasNext()) {
                         String dir = (String) it.next();
-                        if (StringMatching.startsWith(Checks.stringPlus(StringOps.trimEnd(apkFilePath, '/'), "/"), dir, false, 2)) {
+                        if (StringsKt.startsWith(Intrinsics.stringPlus(StringsKt.trimEnd(apkFilePath, '/'), "/"), dir, false)) {
                             matches = true;
                             break;
                         }
@@ -209,30 +210,29 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 Checks.checkParamNotNull(apkFilePath, "path");
                 Checks.checkParamNotNull(activityContext, "<this>");
                 Checks.checkParamNotNull(apkFilePath, "path");
-                Uri treeUri = Uri.parse(apkFilePath);
+                Uri treeUri = Uri.parse(PathUtils.treeUri(apkFilePath, activityContext));
                 Checks.checkExpressionValueNotNull(treeUri, "parse(this)");
                 Checks.checkParamNotNull(activityContext, "<this>");
                 Checks.checkParamNotNull(apkFilePath, "path");
                 String relative = apkFilePath.substring(PathUtils.basePath(apkFilePath, activityContext).length());
                 Checks.checkExpressionValueNotNull(relative, "this as java.lang.String).substring(startIndex)");
-                String relativePath = StringOps.trim(relative, '/');
+                String relativePath = StringsKt.trim(relative, '/');
                 Checks.checkParamNotNull(activityContext, "<this>");
                 Checks.checkParamNotNull(apkFilePath, "path");
                 Checks.checkParamNotNull(activityContext, "<this>");
                 Checks.checkParamNotNull(apkFilePath, "path");
                 Checks.checkParamNotNull(apkFilePath, "path");
                 loadData = DocumentsContract.buildDocumentUriUsingTree(treeUri,
-                        StringOps.trimEnd(StringOps.substringAfterLast(StringOps.removeSuffix(apkFilePath,
-                        StringOps.contains(Checks.stringPlus(StringOps.trimEnd(apkFilePath, '/'), "/"), "/Android/data/", false, 2) ? "%3AAndroid%2Fdata"
-                        : "%3AAndroid%2Fobb"), '/', null, 2), '/') + ":" + relativePath);
+                        StringsKt.trimEnd(StringsKt.substringAfterLast(StringsKt.removeSuffix(treeUri.toString(),
+                        StringsKt.contains(Intrinsics.stringPlus(StringsKt.trimEnd(apkFilePath, '/'), "/"), "/Android/data/", false) ? "%3AAndroid%2Fdata"
+                        : "%3AAndroid%2Fobb"), '/', ""), '/') + ":" + relativePath);
                 Checks.checkExpressionValueNotNull(loadData, "buildDocumentUriUsingTree(treeUri, documentId)");
             }
 
             Checks.checkExpressionValueNotNull(loadData, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             if (!this.context.isDestroyed()) {
                 RequestBuilder<Drawable> request = Glide.with(this.context).load(loadData);
-                TransitionOptions transition = new FadeOptions();
-                transition.c = new CrossFadeFactory(300, false);
+                TransitionOptions transition = DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
                 request.transition(transition).apply(options).into(holder.iconView);
             }
         }
@@ -254,7 +254,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         Checks.checkExpressionValueNotNull(view, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         FileViewHolder holder = new FileViewHolder(view);
         Context context = parent.getContext();
-        ThemedContextWrapper contextWrapper = new ThemedContextWrapper(context, R.style.MyPopupStyle);
+        ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, R.style.MyPopupStyle);
         PopupMenu popupMenu = new PopupMenu(contextWrapper, holder.menuButton);
         popupMenu.inflate(R.menu.file_menu);
         Checks.checkParamNotNull(popupMenu, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));

@@ -8,10 +8,10 @@ import com.manager.booster.smart.R;
 import java.util.Iterator;
 
 import app.model.FileItem;
-import core.UnitValue;
-import functions.Func0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Checks;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final FileAdapter adapter;
@@ -50,7 +50,7 @@ public final class FileMenuClickListener implements PopupMenu.OnMenuItemClickLis
         return handled;
     }
 
-    public static final class DeleteCallback extends LambdaBase implements Func0 {
+    public static final class DeleteCallback extends Lambda implements Function0 {
         public final FileAdapter adapter;
         public final FileItem item;
 
@@ -79,7 +79,7 @@ public final class FileMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 this.adapter.notifyItemRemoved(index);
                 this.adapter.fileActions.clearSelection();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

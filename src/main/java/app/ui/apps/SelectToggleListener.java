@@ -1,5 +1,7 @@
 package app.ui.apps;
 
+import a8.b_2;
+
 import android.view.View;
 
 import cleaner.CleanItem;
@@ -86,7 +88,7 @@ public final class SelectToggleListener implements View.OnClickListener {
                     }
                     appEntry.visible = toggled;
                     appViewHolder.selectIcon.setSelected(toggled);
-                    appAdapter.listener.onSelectionChanged();
+                    appAdapter.listener.onClick();
                 }
 
                 break;

@@ -1,8 +1,10 @@
 package app.ui.apps;
 
+import a8.b_2;
+
 import android.view.View;
 
-import files.FileItem;
+import app.model.FileItem;
 
 public final class UninstallClickListener implements View.OnClickListener {
     public final FileAdapter adapter;

@@ -9,17 +9,16 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.applovin.sdk.R;
 
-import common.ColorHelper;
+import com.google.android.material.color.MaterialColors;
 
-import compat.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import res.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import styleables.StyleableAttrs;
 
-import themes.ThemeEnforcer;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class TintedRadioButton extends AppCompatRadioButton {
 
@@ -37,45 +36,45 @@ public class TintedRadioButton extends AppCompatRadioButton {
 
     public TintedRadioButton(Context context, AttributeSet attrs) {
         super(
-                ThemeOverlay.wrap(
+                MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.radioButtonStyle, com.manager.booster.smart.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                 R.attr.radioButtonStyle);
         context = getContext();
         TypedArray a =
-                ThemeEnforcer.obtainStyledAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        StyleableAttrs.RADIO_BUTTON_ATTRS,
+                        com.manager.booster.smart.R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         com.manager.booster.smart.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if (a.hasValue(0)) {
-            ButtonCompat.setButtonTintList(this, ResourceHelper.getColorStateList(context, a, 0));
+        if (a.hasValue(com.manager.booster.smart.R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, com.manager.booster.smart.R.styleable.MaterialRadioButton_buttonTint));
         }
-        useMaterialThemeColors = a.getBoolean(1, false);
+        useMaterialThemeColors = a.getBoolean(com.manager.booster.smart.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         a.recycle();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useMaterialThemeColors && ButtonCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
-            int controlActivatedColor = ColorHelper.getColor(this, R.attr.colorControlActivated);
-            int onSurfaceColor = ColorHelper.getColor(this, com.manager.booster.smart.R.attr.colorOnSurface);
-            int colorSurface = ColorHelper.getColor(this, com.manager.booster.smart.R.attr.colorSurface);
+            int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, com.manager.booster.smart.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.manager.booster.smart.R.attr.colorSurface);
 
             int[][] states = STATE_COMBINATIONS;
             int[] colors = new int[states.length];
-            colors[0] = ColorHelper.layer(colorSurface, controlActivatedColor, 1.0F);
-            colors[1] = ColorHelper.layer(colorSurface, onSurfaceColor, 0.54F);
-            colors[2] = ColorHelper.layer(colorSurface, onSurfaceColor, 0.38F);
-            colors[3] = ColorHelper.layer(colorSurface, onSurfaceColor, 0.38F);
+            colors[0] = MaterialColors.layer(colorSurface, controlActivatedColor, 1.0F);
+            colors[1] = MaterialColors.layer(colorSurface, onSurfaceColor, 0.54F);
+            colors[2] = MaterialColors.layer(colorSurface, onSurfaceColor, 0.38F);
+            colors[3] = MaterialColors.layer(colorSurface, onSurfaceColor, 0.38F);
 
             materialTintList = new ColorStateList(states, colors);
         }
@@ -85,9 +84,9 @@ public class TintedRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            ButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonCompat.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 

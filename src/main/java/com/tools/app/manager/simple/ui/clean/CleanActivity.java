@@ -16,8 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.p_2;
-import androidx.biometric.u_2;
-import androidx.biometric.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,34 +28,35 @@ import com.applovin.exoplayer2.ui.m_2;
 import com.manager.booster.smart.R;
 
 import a8.Checks;
-import app.coroutines.context.Continuation;
-import cf.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import d0.FileSizeFormatter;
-import e.Delay;
-import e.ViewUtils;
+import kotlinx.coroutines.DelayKt;
+import androidx.viewbinding.ViewBindings;
 import app.clean.BeginScanCoroutine;
 import app.clean.CleanManager;
 import app.clean.ScanResultCallback;
-import g.DrawableLoader;
-import ge.CleanItem;
-import ge.CleanType;
-import h0.CoroutineLauncher;
-import i.ListUtils;
-import ie.CleanCallback;
+import androidx.appcompat.content.res.AppCompatResources;
+import cleaner.CleanItem;
+import app.model.CleanType;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import app.callback.CleanCallback;
 import je.AppIconClickListener;
 import je.BackClickListener;
 import je.ColorUpdateListener;
+import listener.CleanAnimationSuspend;
 import app.codec.XorDecoder;
 import app.ui.apps.CleanListAdapter;
 import analytics.AnalyticsLogger;
-import pf.Strings;
+import kotlin.text.StringsKt;
 import ads.AdvManager;
-import qf.CoroutineScope;
-import qf.GlobalScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 import ud.BaseActivity;
-import xd.ActivityCleanBinding;
-import ye.Unit;
-import z1.ViewBinding;
+import bindings.ActivityCleanBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
 
     public static final Companion companion = new Companion(null);
     public static long lastCleanMillis;
-    public final ArrayList<CleanItem> items = ListUtils.toArrayList(new CleanItem[]{new CleanItem(CleanType.CACHE, null, R.mipmap.clean_cache, 2), new CleanItem(CleanType.APK, null, R.mipmap.clean_apk, 2), new CleanItem(CleanType.LOG, null, R.mipmap.clean_log, 2), new CleanItem(CleanType.TEMP, null, R.mipmap.clean_temp, 2), new CleanItem(CleanType.AD, null, R.mipmap.clean_ad, 2), new CleanItem(CleanType.RESIDUAL, null, R.mipmap.clean_residual, 2)});
+    public final ArrayList<CleanItem> items = CollectionsKt.arrayListOf(new CleanItem[]{new CleanItem(CleanType.CACHE, null, R.mipmap.clean_cache, 2), new CleanItem(CleanType.APK, null, R.mipmap.clean_apk, 2), new CleanItem(CleanType.LOG, null, R.mipmap.clean_log, 2), new CleanItem(CleanType.TEMP, null, R.mipmap.clean_temp, 2), new CleanItem(CleanType.AD, null, R.mipmap.clean_ad, 2), new CleanItem(CleanType.RESIDUAL, null, R.mipmap.clean_residual, 2)});
     public final AtomicBoolean needsRescan = new AtomicBoolean(false);
     public CleanListAdapter adapter;
     public String scanningFormat;
@@ -88,43 +89,43 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
     public ViewBinding inflateBinding() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_clean, null, false);
         int missingId = R.id.back;
-        TextView textView = (TextView) ViewUtils.findView(viewInflate, R.id.back);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.back);
         if (textView != null) {
             missingId = R.id.bg_clean;
-            View viewFindView = ViewUtils.findView(viewInflate, R.id.bg_clean);
+            View viewFindView = ViewBindings.findChildViewById(viewInflate, R.id.bg_clean);
             if (viewFindView != null) {
                 missingId = R.id.group_clean;
-                Group group = (Group) ViewUtils.findView(viewInflate, R.id.group_clean);
+                Group group = (Group) ViewBindings.findChildViewById(viewInflate, R.id.group_clean);
                 if (group != null) {
                     missingId = R.id.iv_app;
-                    ImageView imageView = (ImageView) ViewUtils.findView(viewInflate, R.id.iv_app);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_app);
                     if (imageView != null) {
                         missingId = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(viewInflate, R.id.progress);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.progress);
                         if (progressBar != null) {
                             missingId = R.id.rv_content;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(viewInflate, R.id.rv_content);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_content);
                             if (recyclerView != null) {
                                 missingId = com.applovin.sdk.R.id.top;
-                                View viewFindView2 = ViewUtils.findView(viewInflate, com.applovin.sdk.R.id.top);
+                                View viewFindView2 = ViewBindings.findChildViewById(viewInflate, com.applovin.sdk.R.id.top);
                                 if (viewFindView2 != null) {
                                     missingId = R.id.tv_clean;
-                                    TextView textView2 = (TextView) ViewUtils.findView(viewInflate, R.id.tv_clean);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_clean);
                                     if (textView2 != null) {
                                         missingId = R.id.tv_cleaning;
-                                        TextView textView3 = (TextView) ViewUtils.findView(viewInflate, R.id.tv_cleaning);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_cleaning);
                                         if (textView3 != null) {
                                             missingId = R.id.tv_num;
-                                            TextView textView4 = (TextView) ViewUtils.findView(viewInflate, R.id.tv_num);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_num);
                                             if (textView4 != null) {
                                                 missingId = R.id.tv_scan;
-                                                TextView textView5 = (TextView) ViewUtils.findView(viewInflate, R.id.tv_scan);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_scan);
                                                 if (textView5 != null) {
                                                     missingId = R.id.tv_unit;
-                                                    TextView textView6 = (TextView) ViewUtils.findView(viewInflate, R.id.tv_unit);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_unit);
                                                     if (textView6 != null) {
                                                         missingId = R.id.v_anim;
-                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findView(viewInflate, R.id.v_anim);
+                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.v_anim);
                                                         if (lottieAnimationView != null) {
                                                             ActivityCleanBinding activityCleanBinding = new ActivityCleanBinding((ConstraintLayout) viewInflate, textView, viewFindView, group, imageView, progressBar, recyclerView, viewFindView2, textView2, textView3, textView4, textView5, textView6, lottieAnimationView);
                                                             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -155,7 +156,26 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
         cleanManager.mainThread = threadCurrentThread;
         animateProgress();
         BeginScanCoroutine beginScanCoroutine = new BeginScanCoroutine(cleanManager, new ScanResultCallback(cleanManager, this), false, this, null);
-        CoroutineLauncher.launch$default(GlobalScope.INSTANCE, null, 0, beginScanCoroutine, 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, beginScanCoroutine);
+    }
+
+    // Deletes the selected junk, keeps the time of this clean and plays the cleaning animation; CleanAnimationSuspend ends it.
+    public final void doClean() {
+        long startTime = System.nanoTime() / 1000000;
+        for (CleanItem cleanItem : this.items) {
+            if (cleanItem.selected) {
+                for (File file : cleanItem.files) {
+                    kotlin.io.FilesKt.deleteRecursively(file);
+                }
+            }
+        }
+        lastCleanMillis = FileSizeFormatter.currentTime();
+        ((ActivityCleanBinding) getViewBinding()).group.setVisibility(8);
+        ((ActivityCleanBinding) getViewBinding()).rvContent.setVisibility(8);
+        ((ActivityCleanBinding) getViewBinding()).animationView.setVisibility(0);
+        ((ActivityCleanBinding) getViewBinding()).emptyView.setVisibility(0);
+        ((ActivityCleanBinding) getViewBinding()).emptyView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CleanAnimationSuspend(startTime, this, null));
     }
 
     public final void openReport(boolean skipSize) {
@@ -178,10 +198,10 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
     }
 
     public void animateProgress() {
-        ((ActivityCleanBinding) z()).group.setVisibility(8);
+        ((ActivityCleanBinding) getViewBinding()).group.setVisibility(8);
         this.scannedSize = 0L;
         System.currentTimeMillis();
-        ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(((ActivityCleanBinding) z()).progress.getProgress(), 100);
+        ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(((ActivityCleanBinding) getViewBinding()).progress.getProgress(), 100);
         if (valueAnimatorOfInt != null) {
             valueAnimatorOfInt.setDuration(2000L);
         }
@@ -194,16 +214,16 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
     }
 
     public final void updateSizeText(long size) {
-        List sizeParts = Strings.split$default(FileSizeFormatter.format(size), new String[]{" "}, false, 0, 6);
+        List sizeParts = StringsKt.split(FileSizeFormatter.format(size), new String[]{" "}, false, 0);
         if (sizeParts.size() == 2) {
-            ((ActivityCleanBinding) z()).tvNum.setText((CharSequence) sizeParts.get(0));
-            ((ActivityCleanBinding) z()).tvUnit.setText((CharSequence) sizeParts.get(1));
+            ((ActivityCleanBinding) getViewBinding()).tvNum.setText((CharSequence) sizeParts.get(0));
+            ((ActivityCleanBinding) getViewBinding()).tvUnit.setText((CharSequence) sizeParts.get(1));
         }
     }
 
     @Override
     public void onScanComplete() {
-        ((ActivityCleanBinding) z()).group.setVisibility(0);
+        ((ActivityCleanBinding) getViewBinding()).group.setVisibility(0);
         this.selectedSize = this.scannedSize;
     }
 
@@ -211,7 +231,7 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
     public void onScanPath(String path, String detail) {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        TextView textView = ((ActivityCleanBinding) z()).tvCleaning;
+        TextView textView = ((ActivityCleanBinding) getViewBinding()).tvCleaning;
         String format = this.scanningFormat;
         if (format == null) {
             Checks.throwUninitializedPropertyAccessException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -267,17 +287,17 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
                 }
                 cleanActivity.selectedSize = total;
                 cleanActivity.updateSizeText(total);
-                ((ActivityCleanBinding) cleanActivity.z()).group.setVisibility(total > 0 ? 0 : 8);
+                ((ActivityCleanBinding) cleanActivity.getViewBinding()).group.setVisibility(total > 0 ? 0 : 8);
             }
         });
-        RecyclerView recyclerView = ((ActivityCleanBinding) z()).rvContent;
+        RecyclerView recyclerView = ((ActivityCleanBinding) getViewBinding()).rvContent;
         CleanListAdapter contentAdapter = this.adapter;
         if (contentAdapter == null) {
             Checks.throwUninitializedPropertyAccessException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         recyclerView.setAdapter(contentAdapter);
-        ((ActivityCleanBinding) z()).rvContent.setLayoutManager(new LinearLayoutManager(1, false));
+        ((ActivityCleanBinding) getViewBinding()).rvContent.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         CleanListAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
             ArrayList<CleanItem> arrayList = this.items;
@@ -288,8 +308,8 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
             listAdapter.items.clear();
             listAdapter.items.addAll(arrayList);
             listAdapter.notifyDataSetChanged();
-            ((ActivityCleanBinding) z()).back.setOnClickListener(new BackClickListener(this));
-            ((ActivityCleanBinding) z()).group.setOnClickListener(new AppIconClickListener(this));
+            ((ActivityCleanBinding) getViewBinding()).back.setOnClickListener(new BackClickListener(this));
+            ((ActivityCleanBinding) getViewBinding()).tvClean.setOnClickListener(new AppIconClickListener(this));
             AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
             startScan();
             return;
@@ -321,9 +341,9 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
             throw null;
         }
         listAdapter.notifyDataSetChanged();
-        Drawable drawable = DrawableLoader.getDrawable(this, R.drawable.transition_scanning);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.transition_scanning);
         TransitionDrawable transitionDrawable = drawable instanceof TransitionDrawable ? (TransitionDrawable) drawable : null;
-        ((ActivityCleanBinding) z()).bgClean.setBackground(transitionDrawable);
+        ((ActivityCleanBinding) getViewBinding()).bgClean.setBackground(transitionDrawable);
         if (transitionDrawable != null) {
             transitionDrawable.startTransition(800);
         }
@@ -342,10 +362,10 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
         Checks.checkNotNullExpressionValue(obj, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         final CleanItem cleanItem = (CleanItem) obj;
         System.currentTimeMillis();
-        final if_.IntRef intRef = new if_.IntRef();
+        final kotlin.jvm.internal.Ref.IntRef intRef = new kotlin.jvm.internal.Ref.IntRef();
         // Grows the first item's size in four steps of 230 ms, then sets the final total.
-        @df.DebugMetadata(c = "com.tools.app.manager.simple.ui.clean.CleanActivity$onProcessFilter$1", f = "CleanActivity.kt", l = {174}, m = "invokeSuspend")
-        final class ProcessFilterCoroutine extends df.SuspendLambda implements hf.Function2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tools.app.manager.simple.ui.clean.CleanActivity$onProcessFilter$1", f = "CleanActivity.kt", l = {174}, m = "invokeSuspend")
+        final class ProcessFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
             public long resumeSize;
             public int step;
@@ -372,11 +392,11 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
                 int state = this.step;
                 long currentSize = 0;
                 if (state == 0) {
-                    w_2.h(obj);
+                    ResultKt.throwOnFailure(obj);
                     currentSize = CleanActivity.this.scannedSize;
                 } else if (state == 1) {
                     currentSize = this.resumeSize;
-                    w_2.h(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
                     throw new IllegalStateException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 }
@@ -411,18 +431,18 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
                     CleanActivity.this.updateSizeText(nextSize);
                     this.resumeSize = nextSize;
                     this.step = 1;
-                    if (Delay.delay(230L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(230L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     currentSize = nextSize;
                 }
             }
         }
-        CoroutineLauncher.launch$default(u_2.e(this), null, 0, new ProcessFilterCoroutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessFilterCoroutine(null));
     }
 
     public static final class Companion {
-        public Companion(if_.Lambda lambda) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker lambda) {
         }
 
         public final void start(Activity activity, boolean flag) {

@@ -1,8 +1,9 @@
 package com.tools.app.manager.simple.ui.clean;
 
-import a4.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.p_2;
-import androidx.biometric.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,17 +31,17 @@ import com.tools.app.manager.simple.App;
 
 import a8.Checks;
 
-import b0.Log2;
+import logging.Log2;
 
 import d0.FileSizeFormatter;
 
 import app.notify.ReceiverRegistrar;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.clean.CleanManager;
 
-import h0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.deviceinfo.AppEntry;
 import app.deviceinfo.LauncherPackages;
@@ -67,27 +68,35 @@ import listener.LandingShuffleSuspend;
 
 import ads.AdvManager;
 
-import r3.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import se.CpuTemperature;
 
-import td.AdItem;
-import td.AdLoaded;
+import adunit.AdItem;
+import adunit.AdLoaded;
 
-import ud.AnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 import ud.BaseActivity;
 
-import xd.IncludeNavBinding;
-import xd.LandingBinding;
+import databinding.IncludeNavBinding;
+import bindings.LandingBinding;
 import xd.QuitBinding;
 
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LandingActivity extends BaseActivity {
     public AppAdapter adapter;
     public boolean isLoading;
     public AdLoaded timer;
     public static ArrayList<AppEntry> cachedApps = new ArrayList<>();
+    public static final LandingActivity companion = null;
+
+    // Opens the screen: type 1 boost, 2 CPU cooler, 3 battery saver (read back from the extra in onCreate).
+    public static void start(Activity activity, int type) {
+        Intent intent = new Intent(activity, LandingActivity.class);
+        intent.putExtra("", type);
+        activity.startActivity(intent);
+    }
 
     @Override
     public ViewBinding inflateBinding() {
@@ -206,7 +215,7 @@ public final class LandingActivity extends BaseActivity {
         AdvManager.getInstance().preload(this, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         AdvManager.getInstance().preload(this, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         this.adapter = new AppAdapter(this, new LandingSelectionListener(this));
-        ((LandingBinding) getViewBinding()).rv.setLayoutManager(new LinearLayoutManager(1, false));
+        ((LandingBinding) getViewBinding()).rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((LandingBinding) getViewBinding()).rv.setAdapter(this.adapter);
         List<String> launcherPackages = LauncherPackages.getLauncherPackages();
         ArrayList arrayList = new ArrayList();
@@ -347,7 +356,7 @@ public final class LandingActivity extends BaseActivity {
         this.isLoading = true;
         ((LandingBinding) getViewBinding()).groupOptimize.setVisibility(0);
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        ((LandingBinding) getViewBinding()).vAnim.j_3.e_4.d.add(new AnimatorAdapter() {
+        ((LandingBinding) getViewBinding()).vAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The first end switches to the follow-up animation, the second one finishes the flow
@@ -356,11 +365,11 @@ public final class LandingActivity extends BaseActivity {
                     LandingActivity.getBinding(LandingActivity.this).vAnim.setAnimation(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     LandingActivity.getBinding(LandingActivity.this).vAnim.setImageAssetsFolder(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     LandingActivity.getBinding(LandingActivity.this).vAnim.setRepeatCount(0);
-                    LandingActivity.getBinding(LandingActivity.this).vAnim.g();
+                    LandingActivity.getBinding(LandingActivity.this).vAnim.playAnimation();
                     return;
                 }
                 LandingActivity landingActivity = LandingActivity.this;
-                if (!landingActivity.isPaused) {
+                if (!landingActivity.paused) {
                     Objects.requireNonNull(landingActivity);
                     AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
                     AdvManager.loadAdWithDefaults(AdvManager.getInstance(), landingActivity, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new LandingExitCallback(landingActivity), true, false, 16);
@@ -368,12 +377,12 @@ public final class LandingActivity extends BaseActivity {
                 }
             }
         });
-        CleanManager.getInstance().state.reset();
-        CoroutineLauncher.launch(u_2.e(this), null, 0, new LandingShuffleSuspend(this, cachedApps, null), 3, null);
+        CleanManager.getInstance().memoryCleaner.killTrackedApps();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LandingShuffleSuspend(this, cachedApps, null));
         ((LandingBinding) getViewBinding()).tvDesc.setText(getString(R.string.optimizing));
         ((LandingBinding) getViewBinding()).vAnim.setRepeatCount(5);
         ((LandingBinding) getViewBinding()).vAnim.setAnimation(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-        ((LandingBinding) getViewBinding()).vAnim.g();
+        ((LandingBinding) getViewBinding()).vAnim.playAnimation();
     }
 
     @SuppressLint("")
@@ -429,7 +438,7 @@ public final class LandingActivity extends BaseActivity {
     public final class AppAdapter extends RecyclerView.Adapter {
         public final Context context;
         public final ClickListener listener;
-        public final GlideOptions requestOptions;
+        public final RequestOptions requestOptions;
         public ArrayList<AppEntry> items;
 
         public AppAdapter(Context context, ClickListener listener) {
@@ -439,7 +448,7 @@ public final class LandingActivity extends BaseActivity {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             this.context = context;
             this.listener = listener;
-            GlideOptions options = new GlideOptions().transform(new RoundedCornersTransformation((int) (App.getInstance().getResources().getDisplayMetrics().density * 10.0F + 0.5)), true);
+            RequestOptions options = new RequestOptions().transform(new RoundedCorners((int) (App.getInstance().getResources().getDisplayMetrics().density * 10.0F + 0.5)));
             Checks.checkNotNullExpression(options, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             this.requestOptions = options;
             this.items = new ArrayList<>();
@@ -466,7 +475,7 @@ public final class LandingActivity extends BaseActivity {
             Object obj = this.items.get(position);
             Checks.checkNotNullExpression(obj, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             AppEntry appEntry = (AppEntry) obj;
-            com.bumptech.glide.c_2.d(this.context).m(appEntry.icon).B_2(this.requestOptions).G(holder.icon);
+            com.bumptech.glide.Glide.with(this.context).load(appEntry.icon).apply(this.requestOptions).into(holder.icon);
             holder.nameText.setText(appEntry.name);
             holder.selectIcon.setSelected(appEntry.visible);
             holder.selectIcon.setOnClickListener(new SelectToggleListener(appEntry, this, holder));

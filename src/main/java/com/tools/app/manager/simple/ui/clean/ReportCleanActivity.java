@@ -23,17 +23,17 @@ import com.manager.booster.smart.R;
 import com.tools.app.manager.simple.ui.activity.MainActivity;
 import com.tools.app.manager.simple.ui.activity.NetworkActivity;
 
-import e.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Arrays;
 import java.util.Random;
 
 import listener.ReportCleanCallback;
 
-import adunits.AdItem;
-import adunits.AdLoaded;
+import adunit.AdItem;
+import adunit.AdLoaded;
 
-import base.BaseActivity;
+import ud.BaseActivity;
 
 import databinding.ActivityReportCleanBinding;
 import databinding.IncludeNavBinding;
@@ -47,7 +47,7 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
     public AdLoaded helper;
 
     public static final ActivityReportCleanBinding binding(ReportCleanActivity activity) {
-        return (ActivityReportCleanBinding) activity.getBinding();
+        return (ActivityReportCleanBinding) activity.getViewBinding();
     }
 
     /**
@@ -65,68 +65,68 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
     }
 
     @Override // base.BaseActivity
-    public z1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_report_clean, null, false);
         int i = R.id.back;
-        TextView textView = (TextView) g_2.d(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.check_battery;
-            TextView textView2 = (TextView) g_2.d(inflate, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.check_boost;
-                TextView textView3 = (TextView) g_2.d(inflate, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView3 != null) {
                     i = R.id.check_clean;
-                    TextView textView4 = (TextView) g_2.d(inflate, i);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView4 != null) {
                         i = R.id.check_cpu;
-                        TextView textView5 = (TextView) g_2.d(inflate, i);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView5 != null) {
                             i = R.id.check_net;
-                            TextView textView6 = (TextView) g_2.d(inflate, i);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView6 != null) {
                                 i = R.id.inc_nav;
-                                View navView = g_2.d(inflate, i);
+                                View navView = ViewBindings.findChildViewById(inflate, i);
                                 if (navView != null) {
                                     IncludeNavBinding binding = IncludeNavBinding.bind(navView);
                                     i = R.id.iv_ok;
-                                    ImageView view = (ImageView) g_2.d(inflate, i);
+                                    ImageView view = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                     if (view != null) {
                                         i = R.id.layout_battery;
-                                        RelativeLayout relativeLayout = (RelativeLayout) g_2.d(inflate, i);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (relativeLayout != null) {
                                             i = R.id.layout_boost;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) g_2.d(inflate, i);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (relativeLayout2 != null) {
                                                 i = R.id.layout_clean;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) g_2.d(inflate, i);
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (relativeLayout3 != null) {
                                                     i = R.id.layout_cpu;
-                                                    RelativeLayout relativeLayout4 = (RelativeLayout) g_2.d(inflate, i);
+                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                     if (relativeLayout4 != null) {
                                                         i = R.id.layout_speed;
-                                                        RelativeLayout relativeLayout5 = (RelativeLayout) g_2.d(inflate, i);
+                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (relativeLayout5 != null) {
                                                             i = R.id.tv_battery;
-                                                            TextView textView7 = (TextView) g_2.d(inflate, i);
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView7 != null) {
                                                                 i = R.id.tv_boost;
-                                                                TextView textView8 = (TextView) g_2.d(inflate, i);
+                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView8 != null) {
                                                                     i = R.id.tv_cleaned;
-                                                                    TextView textView9 = (TextView) g_2.d(inflate, i);
+                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView9 != null) {
                                                                         i = R.id.tv_cpu;
-                                                                        TextView textView10 = (TextView) g_2.d(inflate, i);
+                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView10 != null) {
                                                                             i = R.id.tv_download;
-                                                                            TextView textView11 = (TextView) g_2.d(inflate, i);
+                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView11 != null) {
                                                                                 i = R.id.tv_optimized;
-                                                                                TextView textView12 = (TextView) g_2.d(inflate, i);
+                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView12 != null) {
                                                                                     i = R.id.tv_upload;
-                                                                                    TextView textView13 = (TextView) g_2.d(inflate, i);
+                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView13 != null) {
                                                                                         ActivityReportCleanBinding binding2 = new ActivityReportCleanBinding((ConstraintLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, binding, view, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView7, textView8, textView9, textView10, textView11, textView12, textView13);
                                                                                         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -184,20 +184,20 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
                         } else if (!checkPermissions()) {
                             return;
                         } else {
-                            CleanActivity.Companion.start(this, false);
+                            CleanActivity.companion.start(this, false);
                             finish();
                             return;
                         }
                     }
-                    RamCleanActivity.Companion.startCpu(this, false);
+                    LandingActivity.start(this, 2);
                     finish();
                     return;
                 }
-                RamCleanActivity.Companion.startBattery(this, false);
+                LandingActivity.start(this, 3);
                 finish();
                 return;
             }
-            BoostActivity.Companion.start(this, true, false);
+            LandingActivity.start(this, 1);
             finish();
             return;
         }
@@ -208,9 +208,15 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
     @SuppressLint("")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        binding(this).back.setOnClickListener(this);
+        binding(this).layoutBoost.setOnClickListener(this);
+        binding(this).layoutBattery.setOnClickListener(this);
+        binding(this).layoutCpu.setOnClickListener(this);
+        binding(this).layoutClean.setOnClickListener(this);
+        binding(this).layoutSpeed.setOnClickListener(this);
         if (p_2.f(this)) {
             AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-            AnalyticsLogger.logEventDefault(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+            AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
         }
         int intExtra = getIntent().getIntExtra(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), 0);
         if (intExtra == 1) {
@@ -278,9 +284,9 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
         String format3 = String.format(string6, Arrays.copyOf(new Object[]{Integer.valueOf(appCount)}, 1));
         textView5.setText(format3);
         AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-        AnalyticsLogger.logEventDefault(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
+        AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
         AdvManager adManager = AdvManager.INSTANCE;
-        AdvManager.loadAdDefault(AdvManager.getInstance(), this, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ReportCleanCallback(this), false, false, 24);
+        AdvManager.loadAdWithDefaults(AdvManager.getInstance(), this, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ReportCleanCallback(this), false, false, 24);
         Log2.log(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 

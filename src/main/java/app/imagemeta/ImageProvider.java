@@ -1,0 +1,4 @@
+package app.imagemeta;
+
+public interface ImageProvider {
+}

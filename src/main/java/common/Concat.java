@@ -1,0 +1,8 @@
+package common;
+
+public final class Concat {
+
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+}

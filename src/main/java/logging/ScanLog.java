@@ -1,0 +1,7 @@
+package logging;
+
+// A stripped log call.
+public final class ScanLog {
+    public static void trace() {
+    }
+}

@@ -1,0 +1,5 @@
+package options;
+
+public final class ScanConstants {
+    public static int defaultMode = 0;
+}

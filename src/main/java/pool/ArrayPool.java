@@ -1,0 +1,6 @@
+package pool;
+
+public class ArrayPool {
+    public ArrayPool(int type) {
+    }
+}

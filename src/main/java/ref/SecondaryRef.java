@@ -1,0 +1,4 @@
+package ref;
+
+public class SecondaryRef {
+}

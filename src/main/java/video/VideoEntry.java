@@ -1,0 +1,6 @@
+package video;
+
+// A media entry that can be selected for cleaning.
+public class VideoEntry {
+    public boolean selected = true;
+}

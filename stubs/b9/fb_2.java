@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package b9;
+
+public class fb_2 {
+    public final eb_2[] a;
+
+    public fb_2(eb_2[] a) {
+        this.a = a;
+    }
+}

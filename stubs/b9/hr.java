@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package b9;
+
+public interface hr {
+    void w();
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package b9;
+
+public final class jc_2 {
+    public static boolean a(String mimeType) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static boolean b(String mimeType) {
+        throw new UnsupportedOperationException();
+    }
+}

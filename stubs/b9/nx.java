@@ -1,0 +1,14 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package b9;
+
+public class nx {
+    public c c;
+
+    public static class c {
+        public d d;
+    }
+
+    public interface d {
+        void a();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package com.google.android.gms.ads.internal.client;
+
+public class f_2 {
+    public static f_2 d;
+    public c c;
+
+    public interface c {
+        Object a(Object key);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package com.google.android.gms.common.api.internal;
+
+public interface e_2 {
+    void f();
+}

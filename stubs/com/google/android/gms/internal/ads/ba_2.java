@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package com.google.android.gms.internal.ads;
+
+public class ba_2 {
+    public a a;
+
+    public interface a {
+        void p();
+    }
+}

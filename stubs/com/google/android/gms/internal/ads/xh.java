@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads-lite, obfuscated name): only the members app/task and app/ads compile against.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface xh {
+    void H() throws RemoteException;
+}

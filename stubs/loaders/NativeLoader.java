@@ -1,0 +1,5 @@
+// Stand-in for one ad network's SDK adapter (see AdLoader): placeholder ads, no network.
+package loaders;
+
+public final class NativeLoader extends AdLoader {
+}
