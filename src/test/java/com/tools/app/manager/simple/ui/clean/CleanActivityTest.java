@@ -31,7 +31,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,13 +101,19 @@ public class CleanActivityTest {
         assertFalse(junk.exists());
         assertTrue(FileSizeFormatter.currentTime() - CleanActivity.lastCleanMillis <= 1);
         assertEquals(View.VISIBLE, binding.emptyView.getVisibility());
-        // After three seconds the done animation is asked for by a hidden asset name: Lottie throws.
-        assertThrows(IllegalStateException.class, () -> {
-            for (int i = 0; i < 40; i++) {
+        // After three seconds the done animation is asked for by a hidden asset name: Lottie throws,
+        // on the main looper or through the coroutine's exception handler.
+        crash.set(null);
+        Throwable stop = null;
+        try {
+            for (int i = 0; i < 40 && crash.get() == null; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
             }
-        });
+        } catch (IllegalStateException e) {
+            stop = e;
+        }
+        assertTrue(String.valueOf(crash.get()), (stop != null ? stop : crash.get()) instanceof IllegalStateException);
         assertEquals(View.GONE, binding.emptyView.getVisibility());
 
         // Cleaned less than five minutes ago: the screen goes straight to the report.
