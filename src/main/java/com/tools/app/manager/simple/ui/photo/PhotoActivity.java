@@ -293,6 +293,23 @@ public final class PhotoActivity extends BaseActivity<ViewBinding> {
         void onChanged(int index);
     }
 
+    // A group row: its name, selected size, select-all button and grid of thumbnails.
+    public static class GroupHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final TextView sizeView;
+        public final View selectButton;
+        public final RecyclerView grid;
+
+        public GroupHolder(View view) {
+            super(view);
+            this.nameView = view.findViewById(R.id.group_name);
+            this.sizeView = view.findViewById(R.id.group_size);
+            this.selectButton = view.findViewById(R.id.group_select);
+            this.grid = view.findViewById(R.id.group_grid);
+            this.grid.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
+        }
+    }
+
     // The groups of screenshots or videos (by folder).
     public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder> {
         public final ArrayList<PhotoAlbum> albums;
@@ -331,19 +348,9 @@ public final class PhotoActivity extends BaseActivity<ViewBinding> {
             holder.selectButton.setOnClickListener(new SelectAllListener(holder, album, section, PhotoActivity.this));
         }
 
-        public final class AlbumHolder extends RecyclerView.ViewHolder {
-            public final TextView nameView;
-            public final TextView sizeView;
-            public final View selectButton;
-            public final RecyclerView grid;
-
+        public final class AlbumHolder extends GroupHolder {
             public AlbumHolder(View view) {
                 super(view);
-                this.nameView = view.findViewById(R.id.group_name);
-                this.sizeView = view.findViewById(R.id.group_size);
-                this.selectButton = view.findViewById(R.id.group_select);
-                this.grid = view.findViewById(R.id.group_grid);
-                this.grid.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
             }
         }
     }
@@ -386,19 +393,9 @@ public final class PhotoActivity extends BaseActivity<ViewBinding> {
             holder.selectButton.setOnClickListener(new SelectAllListener(holder, folder, section, PhotoActivity.this));
         }
 
-        public final class PhotoHolder extends RecyclerView.ViewHolder {
-            public final TextView nameView;
-            public final TextView sizeView;
-            public final View selectButton;
-            public final RecyclerView grid;
-
+        public final class PhotoHolder extends GroupHolder {
             public PhotoHolder(View view) {
                 super(view);
-                this.nameView = view.findViewById(R.id.group_name);
-                this.sizeView = view.findViewById(R.id.group_size);
-                this.selectButton = view.findViewById(R.id.group_select);
-                this.grid = view.findViewById(R.id.group_grid);
-                this.grid.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
             }
         }
     }
