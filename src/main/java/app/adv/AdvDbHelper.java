@@ -138,7 +138,7 @@ public final class AdvDbHelper
 
       if (isExists) {
         try {
-          String outName = "" + name;
+          String outName = "aaa/" + name;
           copyAsset(outName, file);
         } catch (Exception | Error e) {
           e.getLocalizedMessage();

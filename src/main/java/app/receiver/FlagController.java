@@ -14,7 +14,7 @@ public class FlagController {
 
     public boolean initiallyConnected = false;
 
-    // E3: the controller makes its receiver and registers it for the actions the receiver compares (hidden, so "")
+    // Makes the flag receiver and registers it for the actions that the receiver compares (hidden, so "")
     public FlagController(Context context) {
         receiver = new FlagReceiver();
         IntentFilter filter = new IntentFilter("");

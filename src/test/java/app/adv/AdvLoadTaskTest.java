@@ -1,11 +1,12 @@
 package app.adv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +26,21 @@ import scan.ScanCallback;
 @RunWith(RobolectricTestRunner.class)
 public class AdvLoadTaskTest {
     @Test
-    public void bundledDatabaseCopyLeavesNoEmptyFile() throws Exception {
+    public void startCopiesTheBundledDatabase() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("adv.db", app.getAssets().list("aaa")[0]);
-        // the asset path prefix is hidden (""), so the copy reads "adv.db" from the assets root and finds nothing
-        assertTrue(AdvDbHelper.copyAssetsWithRetry(app));
-        assertFalse(new File(app.getDatabasePath("adv.db").getPath()).exists());
+        File copied = app.getDatabasePath("adv.db");
+        assertTrue(copied.exists());
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(copied.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals("a,b,c,d", columns(database, "a"));
+        assertEquals("b,c,d", columns(database, "b"));
+        assertEquals("a,b,c,d,e", columns(database, "c"));
+        database.close();
+    }
+
+    private static String columns(SQLiteDatabase database, String table) {
+        try (Cursor cursor = database.rawQuery("select * from " + table, null)) {
+            return String.join(",", cursor.getColumnNames());
+        }
     }
 
     @Test
