@@ -281,6 +281,9 @@ public final class AdvManager implements CoroutineScope {
                         }
                     }
                     loader.loadInterstitial(activity, keyword, configEntry, sessionTimer, new InterstitialCallback());
+                } else {
+                    loadNext(activity, keyword, sessionTimer, configEntries);
+                    return;
                 }
             } else if (value.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -300,6 +303,9 @@ public final class AdvManager implements CoroutineScope {
                     }
                 }
                 loader.loadReward(activity, keyword, configEntry, sessionTimer, new RewardCallback());
+            } else {
+                loadNext(activity, keyword, sessionTimer, configEntries);
+                return;
             }
         } else if (value.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -319,6 +325,9 @@ public final class AdvManager implements CoroutineScope {
                 }
             }
             loader.loadFullAd(activity, keyword, configEntry, sessionTimer, new FullAdCallback());
+        } else {
+            loadNext(activity, keyword, sessionTimer, configEntries);
+            return;
         }
         synchronized (this.inFlight) {
             this.inFlight.put(keyword, keyword);

@@ -54,8 +54,11 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
 
                 // Sending referrer
                 EventUploader.getInstance().recordReferrer(referrer, installVersion, beginTimestamp, clickTimestampSrv);
+            } else {
+                this.referrerClient.endConnection();
             }
         } catch (Throwable thrown) {
+            this.referrerClient.endConnection();
             throw rethrow(thrown);
         }
     }

@@ -50,7 +50,8 @@ public class AnalyticsJobsTest {
             Buffer buffer = new Buffer();
             chain.request().body().writeTo(buffer);
             try {
-                attempts.add(new JSONObject(buffer.readUtf8()).put("url", chain.request().url().toString()));
+                attempts.add(new JSONObject(buffer.readUtf8()).put("url", chain.request().url().toString())
+                        .put("type", String.valueOf(chain.request().body().contentType())));
                 return chain.proceed(chain.request());
             } catch (RuntimeException | org.json.JSONException e) {
                 ends.add(e);
@@ -91,6 +92,17 @@ public class AnalyticsJobsTest {
         }
         assertEquals(2, ends.size());
         assertEquals("name is empty", ends.get(0).getMessage());
+    }
+
+    @Test
+    public void postKeepsTheCallersContentType() throws Exception {
+        int[] codes = {0};
+        HttpClient.post$default(HttpClient.getInstance(), "http://localhost/", null, "{}", "application/json", new app.net2.ResponseCallback() {
+            public void onError(int code, String body) { codes[0] = code; }
+            public void onSuccess(int code, String body) { codes[0] = code; }
+        }, 2);
+        assertEquals("application/json; charset=utf-8", attempts.get(0).getString("type"));
+        assertEquals(-1, codes[0]);
     }
 
     @Test

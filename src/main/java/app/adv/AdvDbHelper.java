@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.tools.app.manager.simple.App;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,10 +61,9 @@ public final class AdvDbHelper
     }
   }
 
-  public static void copyAsset(String filename, String write_path) {
-    try {
-      InputStream myInput = App.getInstance().getAssets().open(filename);
-      OutputStream myOutput = new FileOutputStream(write_path);
+  public static void copyAsset(String filename, String write_path) throws IOException {
+    try (InputStream myInput = App.getInstance().getAssets().open(filename);
+      OutputStream myOutput = new FileOutputStream(write_path)) {
       byte[] buffer = new byte[1024];
 
 
@@ -76,13 +74,7 @@ public final class AdvDbHelper
       }
 
 
-      myInput.close();
       myOutput.flush();
-      myOutput.close();
-    } catch (FileNotFoundException e) {
-      e.getLocalizedMessage();
-    } catch (IOException e) {
-      e.getLocalizedMessage();
     }
   }
 
@@ -143,6 +135,7 @@ public final class AdvDbHelper
         } catch (Exception | Error e) {
           e.getLocalizedMessage();
           e.printStackTrace();
+          new File(file).delete();
           success = false;
         }
       }

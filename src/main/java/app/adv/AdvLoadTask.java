@@ -190,13 +190,13 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
               if (!TextUtils.isEmpty(nam)) {
                 pathBean.name = nam;
               }
-              try {
-                Thread.sleep(50);
-              } catch (Exception e) {
-                e.getLocalizedMessage();
-              }
-              publishProgress(pathBean);
             }
+            try {
+              Thread.sleep(50);
+            } catch (Exception e) {
+              e.getLocalizedMessage();
+            }
+            publishProgress(pathBean);
           }
         }
       }

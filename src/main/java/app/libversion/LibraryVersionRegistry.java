@@ -2,6 +2,7 @@ package app.libversion;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -41,7 +42,7 @@ public class LibraryVersionRegistry implements UserAgentSource {
         VersionStore store = this.store;
         Set regVersions;
         synchronized (store.versions) {
-            regVersions = Collections.unmodifiableSet(store.versions);
+            regVersions = Collections.unmodifiableSet(new LinkedHashSet<>(store.versions));
         }
         if (regVersions.isEmpty()) {
             return this.versionString;
@@ -52,7 +53,7 @@ public class LibraryVersionRegistry implements UserAgentSource {
             VersionStore currentStore = this.store;
             Set currentVersions;
             synchronized (currentStore.versions) {
-                currentVersions = Collections.unmodifiableSet(currentStore.versions);
+                currentVersions = Collections.unmodifiableSet(new LinkedHashSet<>(currentStore.versions));
             }
             sb.append(joinVersions(currentVersions));
             return sb.toString();

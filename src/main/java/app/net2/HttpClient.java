@@ -48,11 +48,8 @@ public final class HttpClient {
         if ((mask & 4) != 0) {
             body = null;
         }
-        // Only the client's default content type is used; the contentType argument is ignored.
         if ((mask & 8) != 0) {
             contentType = httpClient.contentType;
-        } else {
-            contentType = null;
         }
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         Request.Builder builder = new Request.Builder();

@@ -423,7 +423,7 @@ public final class DispatchRunnable implements Runnable {
                 view.c("surfaceCreated", new String[0]);
             }
             case 16 -> {
-                lf_2 view = (lf_2)target;
+                kf_2 view = (kf_2)target;
                 // s is only removed while it is attached, so removeView never gets a view with no
                 // parent.
                 if (view.j && view.s.getParent() != null) {

@@ -1,10 +1,13 @@
 package app.adv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -35,6 +38,18 @@ public class AdvLoadTaskTest {
         assertEquals("b,c,d", columns(database, "b"));
         assertEquals("a,b,c,d,e", columns(database, "c"));
         database.close();
+    }
+
+    @Test
+    public void copyIntoAMissingFolderIsAFailure() {
+        Application app = RuntimeEnvironment.getApplication();
+        Context missingFolder = new ContextWrapper(app) {
+            @Override
+            public File getDatabasePath(String name) {
+                return new File(app.getCacheDir(), "missing/" + name);
+            }
+        };
+        assertFalse(AdvDbHelper.copyAssetsWithRetry(missingFolder));
     }
 
     private static String columns(SQLiteDatabase database, String table) {
