@@ -48,9 +48,8 @@ public class FileHasher {
       // Signum 1 keeps the value non-negative, so the hex has no minus sign.
       BigInteger bigInt = new BigInteger(1,b);
       md5 = bigInt.toString(16);
-      // BigInteger.toString drops leading zeros, so this pads to 32 hex digits, the length of a
-      // 128-bit digest.
-      md5 = String.format("%32s", md5).replace(' ', '0').toUpperCase(Locale.US);
+      // BigInteger.toString drops leading zeros, so this pads to two hex digits per digest byte.
+      md5 = String.format("%" + b.length * 2 + "s", md5).replace(' ', '0').toUpperCase(Locale.US);
     } catch (IOException e) {
       // A read failure throws an unchecked exception, but a missing file or algorithm only returns
       // null.

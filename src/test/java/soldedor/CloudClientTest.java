@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -22,6 +23,7 @@ import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -95,5 +97,13 @@ public class CloudClientTest {
         List<String> roots = StoragePaths.listStoragePaths();
         assertEquals(Collections.singletonList(Environment.getExternalStorageDirectory().getPath()), roots);
         assertTrue(roots.get(0).length() > 0);
+    }
+
+    // A SHA-1 digest that starts with a zero keeps all 40 hex digits.
+    @Test
+    public void hashKeepsLeadingZerosOfLongerDigests() throws Exception {
+        File file = File.createTempFile("hash", ".txt");
+        Files.write(file.toPath(), "file6".getBytes());
+        assertEquals("0A856EB66FF730BD2EDC068B17C0CB51FC09FC4B", FileHasher.computeDigest(file, "SHA-1", 1024));
     }
 }

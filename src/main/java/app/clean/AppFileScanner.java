@@ -78,8 +78,8 @@ public final class AppFileScanner {
                     if (file.isDirectory()) {
                         String lowerCase = file.getAbsolutePath().toLowerCase(Locale.ROOT);
                         b_2.e(lowerCase, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                        // A directory inside our own package or with an ignored name is not listed itself,
-                        // but its contents still are.
+                        // A directory inside our own package or with an ignored name is not listed,
+                        // nor are its contents.
                         boolean excluded = true;
                         if (!StringsKt.contains(lowerCase, ownPackage, false)) {
                             String lowerCase2 = file.getName().toLowerCase(Locale.ROOT);
@@ -96,8 +96,8 @@ public final class AppFileScanner {
                         }
                         if (!excluded) {
                             arrayList.add(file);
+                            arrayList.addAll(listFilesRecursive(file));
                         }
-                        arrayList.addAll(listFilesRecursive(file));
                     } else {
                         arrayList.add(file);
                     }

@@ -49,6 +49,7 @@ public final class MemoryCleaner {
                 throw new NullPointerException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
             boolean hasUsageAccess = ((AppOpsManager) systemService).checkOpNoThrow(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), Process.myUid(), instance.getPackageName()) == 0;
+            ArrayList arrayList2 = new ArrayList();
             if (hasUsageAccess) {
                 String packageName2 = instance.getPackageName();
                 Object systemService2 = instance.getSystemService(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -58,7 +59,6 @@ public final class MemoryCleaner {
                     List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(4, currentTimeMillis - 120000, currentTimeMillis);
                     b_2.e(queryUsageStats, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     if (!queryUsageStats.isEmpty()) {
-                        ArrayList arrayList2 = new ArrayList();
                         for (UsageStats usageStats : queryUsageStats) {
                             if (!b_2.a(usageStats.getPackageName(), packageName2)) {
                                 arrayList2.add(usageStats.getPackageName());
@@ -67,7 +67,7 @@ public final class MemoryCleaner {
                     }
                 }
             }
-            arrayList = new ArrayList();
+            arrayList = arrayList2;
         }
         if (arrayList.isEmpty()) {
             arrayList = LauncherPackages.getLauncherPackages();

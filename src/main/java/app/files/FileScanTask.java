@@ -23,7 +23,7 @@ public final class FileScanTask extends AsyncTask<Void, FileBean, Boolean> {
      * This flag is checked before each directory and each entry. Setting it stops the scan at the
      * next check and suppresses onError.
      */
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public ScanCallback callback;
     /** 扫描最大深度，大于此值不继续递归 */
     public int maxDepth = 6;

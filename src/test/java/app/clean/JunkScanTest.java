@@ -5,6 +5,8 @@ import android.os.Environment;
 import app.callback.CleanCallback;
 import app.model.CleanType;
 
+import com.tools.app.manager.simple.App;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import storage.ShownTimeStore;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,5 +111,16 @@ public class JunkScanTest {
         String name = new File(ScanState.lastPath).getName();
         assertTrue(name.endsWith(".apk"));
         assertTrue(ShownTimeStore.getInstance().preferences.getAll().containsValue("lock;" + name));
+    }
+
+    // The scans never offer the app's own files for cleaning.
+    @Test
+    public void scannerLeavesOutTheAppsOwnFolder() throws Exception {
+        clear(Environment.getExternalStorageDirectory());
+        File own = makeFile("Android/data/" + App.getInstance().getPackageName() + "/cache/own.log");
+        File other = makeFile("Android/data/com.example/cache/other.log");
+        List<File> found = CleanManager.getInstance().scanner.listFilesRecursive(new File(Environment.getExternalStorageDirectory(), "Android"));
+        assertTrue(found.contains(other));
+        assertFalse(found.contains(own));
     }
 }

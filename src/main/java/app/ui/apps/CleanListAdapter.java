@@ -73,6 +73,7 @@ public final class CleanListAdapter extends RecyclerView.Adapter {
                 throw null;
             }
             holder.stateIconView.startAnimation(animation);
+            holder.rootView.setOnClickListener(null);
         } else {
             holder.stateIconView.clearAnimation();
             holder.stateIconView.setImageResource(R.drawable.drawable_clean);
