@@ -163,6 +163,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
             String[] proj =
                     {
                             "distinct _data",
+                            BaseColumns._ID,
                             MediaStore.Audio.Media.MIME_TYPE,
                             MediaStore.Audio.Media.SIZE,
                             MediaStore.Audio.Media.ARTIST,
@@ -170,7 +171,7 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
                             MediaStore.Audio.Media.DURATION
                     };
 
-            // From Android Q on, the projection asks for _ID instead of "distinct _data".
+            // From Android Q on, the projection asks for _ID and _data without "distinct".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 proj = new String[]{BaseColumns._ID, MediaStore.Audio.Media.DATA,
                         MediaStore.Audio.Media.MIME_TYPE,
@@ -216,7 +217,8 @@ public final class AudioScanTask extends AsyncTask<Object, VideoItem, Boolean> {
                     if (TextUtils.isEmpty(title)) {
                         // Takes the file name without its extension, e.g. "/music/a/song.mp3"
                         // gives "song".
-                        title = path.substring(path.lastIndexOf(File.separatorChar) + 1, path.lastIndexOf("."));
+                        String name = path.substring(path.lastIndexOf(File.separatorChar) + 1);
+                        title = name.indexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf("."));
                     }
 
                     VideoItem audio = new VideoItem(JunkType.MYAUDIO);

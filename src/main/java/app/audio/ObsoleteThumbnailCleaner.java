@@ -45,15 +45,14 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
     public ObsoleteThumbnailCleaner(Context context, scan.ScanCallback listener) {
         mContext = context;
         mListener = listener;
-        // On Q and later, slot 0 holds DISPLAY_NAME instead of DATA. The code reads slot 0 by
-        // position and then replaces that value with a URI path on those versions, so the slot
-        // order must stay as it is.
+        // Slot 0 holds DATA on every version. The code reads slot 0 by position and, on Q and
+        // later, replaces an empty value with a URI path, so the slot order must stay as it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            imageProjection[0] = MediaStore.Images.Media.DISPLAY_NAME;
+            imageProjection[0] = MediaStore.Images.Media.DATA;
             imageProjection[1] = MediaStore.Images.ImageColumns.SIZE;
             imageProjection[2] = MediaStore.Images.ImageColumns._ID;
 
-            thumbnailProjection[0] = MediaStore.Images.Media.DISPLAY_NAME;
+            thumbnailProjection[0] = MediaStore.Images.Thumbnails.DATA;
             thumbnailProjection[1] = MediaStore.Images.Thumbnails._ID;
             thumbnailProjection[2] = MediaStore.Images.Thumbnails.IMAGE_ID;
             thumbnailProjection[3] = MediaStore.Images.Thumbnails.KIND;
@@ -92,7 +91,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                 try {
                     int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     String path = cursor.getString(0);//MediaStore.Images.Media.DATA字段
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TextUtils.isEmpty(path)) {
                         // MediaStore.Video.Media._ID names the same "_id" column as the image
                         // tables.
                         long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
@@ -245,13 +244,15 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                     // Zero-length or vanished files still add to count but never trigger an
                     // update.
                     if (mListener != null && size > 0) {
-                        // The first hit publishes the aggregate cellData. Every hit that added
-                        // bytes also publishes a separate cell holding only that image's bytes.
+                        // The first hit publishes the aggregate cellData. Each later hit that added
+                        // bytes publishes a separate cell holding only that image's bytes.
                         if (!isFinded) {
                             isFinded = true;
                             Thread.sleep(50);
                             publishProgress(new model.CleanProgress[]{cellData});
                             filesToRemove.clear();
+                            idCursor.close();
+                            continue;
                         }
                         model.CleanProgress cell = new model.CleanProgress(junk.JunkType.USELESSTHUMBNAIL);
                         cell.size = size;
@@ -292,7 +293,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
         File thumbFile = new File(dir);
         if (thumbFile.exists() && thumbFile.isDirectory()) {
             File[] files = new File(dir).listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 files[i].toString();
                 if (files[i].isFile()) {
                     orphanFiles.add(files[i].getAbsolutePath());
@@ -324,10 +325,9 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
             String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/.thumbnails/";
             File thumbFile = new File(dir);
             if (thumbFile.exists() && thumbFile.isDirectory()) {
-                // listFiles() returns null when the directory can't be read. The loop then throws,
-                // and the outer catch ends the scan with FALSE.
+                // listFiles() returns null when the directory can't be read, and nothing is added.
                 File[] files = new File(dir).listFiles();
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     String filePath = files[i].toString();
                     if (files[i].isFile()) {
                         orphanFiles.add(files[i].getAbsolutePath());
@@ -370,7 +370,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                         while (cursor.moveToNext()) {
                             String path = cursor.getString(0);//MediaStore.Images.Thumbnails.DATA字段
                             
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TextUtils.isEmpty(path)) {
                                 long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
                                 path = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id).getPath();
                             }
@@ -378,7 +378,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                             int thumbID = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Thumbnails._ID));
                             int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
                             orphanFiles.toString();
-                            if (!orphanFiles.contains(path)) {
+                            if (!new File(path).exists()) {
                                 continue;
                             }
                             // Removing matched paths leaves in orphanFiles only files with no

@@ -137,7 +137,6 @@ public final class VideoScanner extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] args) {
         try {
-            queryVideos(null);
             scanTime = System.currentTimeMillis();
             storageRoots = new ArrayList<String>();
             storageRoots.add(storageRoot);
@@ -150,6 +149,7 @@ public final class VideoScanner extends AsyncTask {
                     }
                 }
             }
+            queryVideos(null);
             scanKnownAppFolders();
             return true;
         } catch (Throwable t) {
@@ -186,7 +186,7 @@ public final class VideoScanner extends AsyncTask {
                             int    id             = cursor.getInt(0);
                             String path           = cursor.getString(1);
                             String displayName    = cursor.getString(6);
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= 29 && TextUtils.isEmpty(path)) {
                                 long dataId = cursor.getLong(cursor.getColumnIndexOrThrow(""));
                                 Uri  uri    = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, dataId + "");
                                 path = uri.getPath();
@@ -317,6 +317,7 @@ public final class VideoScanner extends AsyncTask {
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(infoPath), "UTF-8"));
                 String line = reader.readLine();
+                reader.close();
                 if (TextUtils.isEmpty(line)) continue;
                 JSONObject json = new JSONObject(line);
                 Objects.requireNonNull(target);

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -19,26 +20,42 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import scan.EventLog;
 import video.VideoItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaScanTest {
 
-    // A row in Robolectric's MediaStore; its file is written when size >= 0.
     static File addAudio(String name, String mime, String folder, String artist, int size) throws Exception {
-        ContentResolver resolver = App.getInstance().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Audio.Media.MIME_TYPE, mime);
         values.put(MediaStore.Audio.Media.RELATIVE_PATH, folder);
         values.put(MediaStore.Audio.Media.ARTIST, artist);
         values.put(MediaStore.Audio.Media.SIZE, Math.abs(size));
-        Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        return addRow(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values, size);
+    }
+
+    // A thumbnail of imageId in Pictures/thumbs, outside the .thumbnails folders the scan lists.
+    static File addThumbnail(int imageId, int size) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Thumbnails.IMAGE_ID, imageId);
+        values.put(MediaStore.Images.Thumbnails.KIND, MediaStore.Images.Thumbnails.MINI_KIND);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "t.jpg");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/thumbs/");
+        return addRow(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values, size);
+    }
+
+    // A row in Robolectric's MediaStore; its file is written when size >= 0.
+    static File addRow(Uri table, ContentValues values, int size) throws Exception {
+        ContentResolver resolver = App.getInstance().getContentResolver();
+        Uri uri = resolver.insert(table, values);
         File file;
         try (Cursor row = resolver.query(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
             row.moveToFirst();
@@ -83,6 +100,22 @@ public class MediaScanTest {
         assertEquals(0, song.recordingFlag);
         assertEquals("memo", log.items.get(1).title);
         assertEquals(1, log.items.get(1).recordingFlag);
+    }
+
+    @Test
+    public void audioScanBelowQReportsMediaStoreRows() throws Exception {
+        addAudio("song.mp3", "audio/mpeg", "Music/", "Me", 7);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            new AudioScanTask(app, log).execute();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        EventLog.idle();
+
+        assertEquals(List.of("item AUDIO", "finished AUDIO"), log.events);
+        assertEquals("song", log.items.get(0).title);
     }
 
     @Test
@@ -146,5 +179,31 @@ public class MediaScanTest {
             total += cell.size;
         }
         assertEquals(30L, total);
+    }
+
+    @Test
+    public void thumbnailWhoseImageIsGoneIsReported() throws Exception {
+        File thumb = addThumbnail(999, 8);
+
+        new ObsoleteThumbnailCleaner(app, log).execute();
+        EventLog.idle();
+
+        assertEquals(List.of("metric", "resume"), log.events);
+        assertEquals(List.of(thumb.getPath()), log.metrics.get(0).paths);
+        assertEquals(8L, log.metrics.get(0).size);
+    }
+
+    @Test
+    public void duplicateThumbnailsAreCountedOnce() throws Exception {
+        File older = addThumbnail(5, 4);
+        addThumbnail(5, 6);
+        CleanProgress found = new CleanProgress(junk.JunkType.USELESSTHUMBNAIL);
+
+        assertTrue(new ObsoleteThumbnailCleaner(app, log).removeDuplicateThumbnails(null, app.getContentResolver(), found, false));
+        EventLog.idle();
+
+        assertEquals(List.of("metric"), log.events);
+        assertEquals(List.of(older.getPath()), log.metrics.get(0).paths);
+        assertEquals(4L, log.metrics.get(0).size);
     }
 }
