@@ -251,14 +251,13 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                             Thread.sleep(50);
                             publishProgress(new model.CleanProgress[]{cellData});
                             filesToRemove.clear();
-                            idCursor.close();
-                            continue;
+                        } else {
+                            model.CleanProgress cell = new model.CleanProgress(junk.JunkType.USELESSTHUMBNAIL);
+                            cell.size = size;
+                            cell.checked = cellData.checked;
+                            Thread.sleep(50);
+                            publishProgress(new model.CleanProgress[]{cell});
                         }
-                        model.CleanProgress cell = new model.CleanProgress(junk.JunkType.USELESSTHUMBNAIL);
-                        cell.size = size;
-                        cell.checked = cellData.checked;
-                        Thread.sleep(50);
-                        publishProgress(new model.CleanProgress[]{cell});
                     }
                 }
             } catch (Exception e) {
