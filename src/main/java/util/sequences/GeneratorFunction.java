@@ -1,6 +1,5 @@
 package util.sequences;
 
-import a8.b_2;
 public final class GeneratorFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final kotlin.jvm.functions.Function0<Object> supplier;
 

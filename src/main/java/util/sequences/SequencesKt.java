@@ -1,6 +1,5 @@
 package util.sequences;
 
-import a8.b_2;
 import java.util.Iterator;
 
 import util.sequences.a_2;
