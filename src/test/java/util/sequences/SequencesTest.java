@@ -28,7 +28,7 @@ public class SequencesTest {
     @Test
     public void takeWhileStopsAtFirstFailure() {
         Function1<Integer, Boolean> small = x -> x < 3;
-        assertEquals(Arrays.asList(1, 2), SequenceListKt.toList(new FilteringSequence<>(numbers(1, 2, 3, 1, 2), small)));
+        assertEquals(Arrays.asList(1, 2), SequenceListKt.toList(new TakeWhileSequence<>(numbers(1, 2, 3, 1, 2), small)));
     }
 
     @Test

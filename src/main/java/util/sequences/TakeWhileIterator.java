@@ -3,17 +3,17 @@ package util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
+public final class TakeWhileIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int nextState;
 
     public final Iterator iterator;
 
-    public final FilteringSequence sequence;
+    public final TakeWhileSequence sequence;
     public Object nextValue;
 
-    public FilteringIterator(FilteringSequence filteringSequence) {
-        this.sequence = filteringSequence;
-        this.iterator = filteringSequence.source.iterator();
+    public TakeWhileIterator(TakeWhileSequence takeWhileSequence) {
+        this.sequence = takeWhileSequence;
+        this.iterator = takeWhileSequence.source.iterator();
         this.nextState = -1;
     }
 
