@@ -26,7 +26,6 @@ public final class ContextCombiner extends Lambda implements Function2 {
         CoroutineContext withoutElement = coroutineContext.minusKey(element.getKey());
         EmptyContext emptyContext = EmptyContext.INSTANCE;
         if (withoutElement != emptyContext) {
-            int priority = ContinuationInterceptor.PRIORITY;
             ContinuationInterceptor.ContinuationInterceptorKey continuationInterceptorKey = ContinuationInterceptor.ContinuationInterceptorKey.INSTANCE;
             ContinuationInterceptor interceptor = withoutElement.get(continuationInterceptorKey);
             if (interceptor == null) {
