@@ -2,7 +2,7 @@ package util.sequences;
 
 import java.util.Iterator;
 
-import util.sequences.a_2;
+import util.sequences.ConstrainedOnceSequence;
 import util.sequences.f_2;
 import util.sequences.g_2;
 
@@ -15,7 +15,7 @@ public class SequencesKt {
                 return (Iterator<T>) it;
             }
         };
-        return !(sequence instanceof a_2) ? new a_2<>(sequence) : sequence;
+        return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<>(sequence) : sequence;
     }
 
     public static final <T> g_2<T> generateSequence(T seed, kotlin.jvm.functions.Function1<? super T, ? extends T> nextFunction) {

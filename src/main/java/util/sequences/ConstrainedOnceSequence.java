@@ -3,10 +3,10 @@ package util.sequences;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class a_2<T> implements g_2<T> {
+public final class ConstrainedOnceSequence<T> implements g_2<T> {
     public final AtomicReference<g_2<T>> sequenceRef;
 
-    public a_2(g_2<T> sequence) {
+    public ConstrainedOnceSequence(g_2<T> sequence) {
         this.sequenceRef = new AtomicReference<>(sequence);
     }
 
