@@ -2,7 +2,7 @@ package a8;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// kotlin.jvm.internal.Intrinsics as R8 renamed it inside the app; each member hands on to the real one.
+// kotlin.jvm.internal.Intrinsics under the short names the app calls it by; each member hands on to the real one.
 public final class b_2 {
 
     public static boolean a(Object first, Object second) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-// The app's own helpers, which R8 moved into this package.
+// The app's own helpers: a short toast and the SD card root.
 public final class g_2 {
 
     // Shows a short toast.
