@@ -86,13 +86,13 @@ public final class AdvLoadTask extends AsyncTask<Void, AdvBean, Boolean>
       }
       country = country == null ? "" : country;
       HashMap<String, String> languageMap = new HashMap<>();
-      int hashCode =
+      int languageIndex =
           language.equalsIgnoreCase("") ? 2 : language.equalsIgnoreCase("") ? 3 : language.equalsIgnoreCase("") ? country.equalsIgnoreCase("") ? 4 : 5 : language.equalsIgnoreCase("") ? 6 : language.equalsIgnoreCase("") ? 7 : language.equalsIgnoreCase("") ? 8 : language.equalsIgnoreCase("") ? 9 : language.equalsIgnoreCase("") ? 11 : language.equalsIgnoreCase("") ? 12 : language.equalsIgnoreCase("") ? 13 : language.equalsIgnoreCase("") ? 14 : language.equalsIgnoreCase("") ? 15 : language.equalsIgnoreCase("") ? country.equalsIgnoreCase("") ? 16 : 17 : language.equalsIgnoreCase("") ? 18 : language.equalsIgnoreCase("") ? 19 : language.equalsIgnoreCase("") ? 21 : language.equalsIgnoreCase("") ? 22 : language.equalsIgnoreCase("") ? 23 : language.equalsIgnoreCase("") ? 24 : language.equalsIgnoreCase("") ? 25 : language.equalsIgnoreCase("") ? country.equalsIgnoreCase("") ? 26 : country.equalsIgnoreCase("") ? 27 : 1 : language.equalsIgnoreCase("") ? 28 : language.equalsIgnoreCase("") ? 29 : language.equalsIgnoreCase("") ? 31 : language.equalsIgnoreCase("") ? 32 : language.equalsIgnoreCase("") ? 33 : language.equalsIgnoreCase("") ? 34 : language.equalsIgnoreCase("") ? 35 : language.equalsIgnoreCase("") ? 36 : language.equalsIgnoreCase("") ? 37 : language.equalsIgnoreCase("") ? 38 : 1;
-      if (hashCode == 8 || hashCode == 12) {
+      if (languageIndex == 8 || languageIndex == 12) {
         language = "";
       }
       String countryPart = "";
-      if (hashCode == 39) {
+      if (languageIndex == 39) {
         language = "";
       } else {
         countryPart = country;
