@@ -31,7 +31,7 @@ public final class AdvDbHelper
         SQLiteDatabase sQLiteDatabase = null;
 
         try {
-          sQLiteDatabase = SQLiteDatabase.openDatabase(databasePath, null, 17);
+          sQLiteDatabase = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (SQLException ignored) {
           ignored.printStackTrace();
           ignored.getMessage();
@@ -43,7 +43,7 @@ public final class AdvDbHelper
         database = sQLiteDatabase;
         if (sQLiteDatabase == null) {
           try {
-            database = SQLiteDatabase.openDatabase(databasePath, null, 16);
+            database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
           } catch (SQLException sQLException) {
             sQLException.getMessage();
           } catch (Exception exception) {
