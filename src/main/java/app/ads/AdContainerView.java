@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,7 +40,7 @@ public final class AdContainerView extends ViewGroup {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                AdLog.logAtLevel(6);
+                AdLog.logAtLevel(Log.ERROR);
             }
             if (adSize != null) {
                 Context context = getContext();
