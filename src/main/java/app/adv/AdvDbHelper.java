@@ -32,9 +32,9 @@ public final class AdvDbHelper
 
         try {
           sQLiteDatabase = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
-        } catch (SQLException ignored) {
-          ignored.printStackTrace();
-          ignored.getMessage();
+        } catch (SQLException e) {
+          e.printStackTrace();
+          e.getMessage();
         } catch (Exception e) {
           e.printStackTrace();
           e.getMessage();
