@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 public final class CrashHandlerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CrashHandlerFactory INSTANCE = new CrashHandlerFactory();
 
-    public Object b() {
+    public Object create() {
         return new CrashHandler();
     }
 
     @Override
     public Object invoke() {
-        return b();
+        return create();
     }
 
     public CrashHandlerFactory() {
