@@ -38,8 +38,8 @@ public class CrashController {
     public final EventSource listener;
 
     public final LogFileManager logFileManager;
+    public n_2 initializationMarker;
     public n_2 crashMarker;
-    public n_2 otherMarker;
     public ReportManager reportManager;
 
     public final TaskScheduler taskQueue;
@@ -69,9 +69,9 @@ public class CrashController {
         this.taskQueue = new TaskScheduler(executor);
         startTime = System.currentTimeMillis();
         idGenerator = new IdGenerator(11);
-        this.crashMarker = new n_2("initialization_marker", context.getFilesDir());
-        this.otherMarker = new n_2("crash_marker", context.getFilesDir());
-        this.reportManager = new ReportManager(this.otherMarker, context.getFilesDir(), reportSender, executor);
+        this.initializationMarker = new n_2("initialization_marker", context.getFilesDir());
+        this.crashMarker = new n_2("crash_marker", context.getFilesDir());
+        this.reportManager = new ReportManager(this.crashMarker, context.getFilesDir(), reportSender, executor);
     }
 
     public void deleteMarkerFile() {
@@ -79,7 +79,7 @@ public class CrashController {
             @Override
             public Boolean call() throws Exception {
                 try {
-                    return crashMarker.f().delete();
+                    return initializationMarker.f().delete();
                 } catch (Exception e) {
                     return false;
                 }
@@ -89,7 +89,7 @@ public class CrashController {
 
     public static Task checkAndSendReports(CrashController controller, SettingsProvider report) {
         controller.taskQueue.checkThread();
-        n_2 marker = controller.crashMarker;
+        n_2 marker = controller.initializationMarker;
         // The marker file stays on disk until deleteMarkerFile runs once the reports are handled.
         try {
             marker.f().createNewFile();

@@ -40,10 +40,10 @@ public class CrashControllerTest {
         assertEquals(Collections.singletonList("session-1"), sender.sent);
         assertFalse(report.exists());
         await(controller.taskQueue.submit(() -> null));
-        assertFalse(controller.crashMarker.f().exists());
+        assertFalse(controller.initializationMarker.f().exists());
 
         // A crash marker left by the last run counts once; then only native crash data of the session does.
-        assertTrue(controller.otherMarker.f().createNewFile());
+        assertTrue(controller.crashMarker.f().createNewFile());
         assertTrue(new MarkerCheckTask(controller).call());
         assertFalse(new MarkerCheckTask(controller).call());
         worker.shutdown();
