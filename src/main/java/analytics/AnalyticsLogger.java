@@ -40,7 +40,7 @@ public final class AnalyticsLogger {
         int sessionNumber = SessionTimer.getInstance().sessionNumber(System.currentTimeMillis(), ShownTimeStore.getStore().count());
         String propertyName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         String propertyValue = Checks.concat(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), sessionNumber);
-        this.firebaseAnalytics.a.a((String) null, propertyName, propertyValue, false);
+        this.firebaseAnalytics.setUserProperty(propertyName, propertyValue);
     }
 
     public static AnalyticsLogger getInstance() {

@@ -79,7 +79,7 @@ public class AnalyticsJobsTest {
     public void eventReachesFirebaseAndTheUploadIsTriedTwice() throws Exception {
         AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), "clean_done", "size", "12 MB", false, 8);
 
-        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(App.getInstance()).a.events;
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(App.getInstance()).store.events;
         Pair<String, Bundle> last = events.get(events.size() - 1);
         assertEquals("clean_done", last.first);
         assertEquals("12 MB", last.second.getString("size"));

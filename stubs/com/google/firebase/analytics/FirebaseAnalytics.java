@@ -14,7 +14,7 @@ public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    public final Store a = new Store();
+    public final Store store = new Store();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -24,7 +24,12 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        this.a.logEvent(name, params);
+        this.store.logEvent(name, params);
+    }
+
+    // A null value clears the property.
+    public void setUserProperty(String name, String value) {
+        this.store.setUserProperty(name, value);
     }
 
     // Firebase takes names of 1 to 40 letters, digits and underscores that start with a letter.
@@ -42,15 +47,14 @@ public final class FirebaseAnalytics {
             }
         }
 
-        // setUserProperty(origin, name, value, ...): a null value clears the property.
-        public synchronized void a(String origin, String name, Object value, boolean fromApp) {
+        synchronized void setUserProperty(String name, String value) {
             if (!validName(name)) {
                 return;
             }
             if (value == null) {
                 this.userProperties.remove(name);
             } else {
-                this.userProperties.put(name, String.valueOf(value));
+                this.userProperties.put(name, value);
             }
         }
     }
