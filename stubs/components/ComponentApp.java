@@ -7,6 +7,7 @@ import android.os.Build;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.tools.app.manager.simple.App;
 
 import java.util.concurrent.Executors;
@@ -16,7 +17,6 @@ import app.libversion.LibraryVersionComponents;
 import app.libversion.LibraryVersionProvider;
 import app.libversion.LibraryVersionValue;
 import app.libversion.UserAgentSource;
-import remote.RemoteConfigProvider;
 
 public final class ComponentApp extends AppHandle {
 
@@ -28,7 +28,7 @@ public final class ComponentApp extends AppHandle {
         super(context);
         this.components = ComponentRuntime.builder(Executors.newSingleThreadExecutor())
                 .addComponent(Component.of(this.applicationContext, Context.class))
-                .addComponent(Component.of(new RemoteConfigProvider(), RemoteConfigProvider.class))
+                .addComponent(Component.of(new RemoteConfigComponent(), RemoteConfigComponent.class))
                 .addComponent(LibraryVersionComponents.create("fire-android", String.valueOf(Build.VERSION.SDK_INT)))
                 .addComponent(LibraryVersionComponents.createWithExtractor("android-target-sdk",
                         c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)))

@@ -1,9 +1,10 @@
 package analytics;
 
 import app.codec.XorDecoder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import components.ComponentApp;
 import intrinsics.Checks;
-import remote.RemoteConfigProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -13,7 +14,7 @@ public final class RemoteConfigManager {
     public static final RemoteConfigManager INSTANCE;
     public static final RemoteConfigManager Companion = null;
     public static final Lazy<RemoteConfigManager> lazyInstance;
-    public final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     static {
         INSTANCE = null;
@@ -23,7 +24,7 @@ public final class RemoteConfigManager {
     public RemoteConfigManager() {
         ComponentApp app = ComponentApp.getInstance();
         app.ensureActive();
-        com.google.firebase.remoteconfig.a_2 config = app.components.get(RemoteConfigProvider.class).getConfig();
+        FirebaseRemoteConfig config = app.components.get(RemoteConfigComponent.class).getDefault();
         Checks.checkNotNullValue(config, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         this.remoteConfig = config;
     }
@@ -33,7 +34,7 @@ public final class RemoteConfigManager {
     }
 
     public final String getConfigValue() {
-        String config = this.remoteConfig.b(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        String config = this.remoteConfig.getString(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         return config;
     }
