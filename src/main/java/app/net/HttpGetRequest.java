@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import com.facebook.appevents.q_2;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import common.Concat;
 
@@ -55,7 +55,7 @@ public class HttpGetRequest {
         }
     }
 
-    public q_2 fetch() throws IOException {
+    public HttpResponse fetch() throws IOException {
         String url = buildUrl(this.url, this.params);
         Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         HttpsURLConnection connection = null;
@@ -83,7 +83,7 @@ public class HttpGetRequest {
                 }
                 responseBody = responseBuilder.toString();
             }
-            return new q_2(responseCode, responseBody);
+            return new HttpResponse(responseCode, responseBody);
         } finally {
             if (inputStream != null) {
                 inputStream.close();
