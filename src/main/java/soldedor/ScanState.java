@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v0.ScanItem;
-
 /**
  * Holds scanned items both as an ordered list and by key. Nothing here keeps the two in step.
  */

@@ -1,0 +1,5 @@
+package soldedor;
+
+// An item of a cloud scan; ScanState only holds them.
+public final class ScanItem {
+}
