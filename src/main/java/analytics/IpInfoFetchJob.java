@@ -26,13 +26,13 @@ import kotlin.Unit;
 @DebugMetadata(c = "com.tools.app.manager.simple.admin.EventBase$obtainIpInfo$1", f = "EventBase.kt", l = {}, m = "invokeSuspend")
 public final class IpInfoFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new IpInfoFetchJob((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new IpInfoFetchJob((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String url = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         HttpClient httpClient = HttpClient.getInstance();
         ResponseCallback callback = new IpInfoCallback();
@@ -71,7 +71,7 @@ public final class IpInfoFetchJob extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new IpInfoFetchJob((Continuation) completion);
     }
 }

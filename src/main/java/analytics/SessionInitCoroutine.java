@@ -98,7 +98,7 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
         }
         // Logs an event, then waits three hours before logging it again
         do {
-            EventUploader.getInstance().logEvent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), (String) null, (String) null);
+            EventUploader.getInstance().logEvent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null);
             this.state = 1;
         } while (DelayKt.delay(10800000L, this) != suspended);
         return suspended;
