@@ -201,7 +201,7 @@ public final class NotificationBuilder extends SuspendLambda implements Function
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setFullScreenIntent(activity, true);
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         builder.setSound(null);

@@ -18,7 +18,7 @@ public class FlagController {
     public FlagController(Context context) {
         receiver = new FlagReceiver();
         IntentFilter filter = new IntentFilter("");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
