@@ -33,10 +33,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.core.app.NotificationManagerCompat;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -56,7 +54,6 @@ public final class NotifyManager implements CoroutineScope {
 
     public NotifyManager() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, MainDispatcherLoader.dispatcher);
         scope = new ContextScope(context);
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -300,7 +297,6 @@ public final class NotifyManager implements CoroutineScope {
                     TimeTracker tracker = TimeTracker.Companion;
                     TimeTracker.getInstance().markShown(scene);
                     TimeTracker.getInstance().markNotified(scene);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
                             new NotificationBuilder(NotifyManager.this, type, scene, null));
                     return Unit.INSTANCE;
