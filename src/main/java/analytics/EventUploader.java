@@ -47,9 +47,9 @@ public final class EventUploader extends AnalyticsBase implements CoroutineScope
         return lazyInstance.getValue();
     }
 
-    public final void sendWithRetry(String eventName, String sessionId, boolean retried) {
+    public final void sendWithRetry(String url, String body, boolean retried) {
         // Mask 10 lets the client fill in the two null arguments with their defaults
-        HttpClient.post$default(HttpClient.getInstance(), eventName, null, sessionId, null, new ResponseCallback() {
+        HttpClient.post$default(HttpClient.getInstance(), url, null, body, null, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 String tag2 = EventUploader.this.tag;
@@ -65,7 +65,7 @@ public final class EventUploader extends AnalyticsBase implements CoroutineScope
                 if (retried) {
                     return;
                 }
-                sendWithRetry(eventName, sessionId, true);
+                sendWithRetry(url, body, true);
             }
         }, 10);
     }
