@@ -13,7 +13,7 @@ import m9.SessionStore;
  *
  * <p>kind 为 0 时：封装一个扫描到的 APK 的信息，包括文件名、路径、大小、应用图标和应用名称，
  * 由 {@link FileScanTask#onProgressUpdate} 解析 APK 包信息后构造，
- * 并通过 {@link z4.ScanCallback} 传递给 UI 线程展示。
+ * 并通过 {@link scan.ScanCallback} 传递给 UI 线程展示。
  *
  * <p>kind 为 1 时：作为事件批次，path 保存事件 id 列表，appName 保存事件列表，
  * size 为累计大小，icon 为 {@link SessionStore}。

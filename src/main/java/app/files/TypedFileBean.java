@@ -7,7 +7,7 @@ package app.files;
  * 用于区分日志文件（.log）和临时文件（.tmp）。
  *
  * <p>由 {@link FileScanTask#onProgressUpdate} 在文件扫描过程中
- * 根据文件扩展名分类生成，通过 {@link z4.ScanCallback} 传递给 UI 层。
+ * 根据文件扩展名分类生成，通过 {@link scan.ScanCallback} 传递给 UI 层。
  */
 public class TypedFileBean {
     /** 文件名称 */
