@@ -3,6 +3,7 @@ package app.audio;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -113,7 +114,7 @@ public final class VideoScanner extends AsyncTask {
         Context appCtx = context.getApplicationContext();
         ArrayList<PackageInfo> installed;
         try {
-            List<PackageInfo> pkgs = appCtx.getPackageManager().getInstalledPackages(128);
+            List<PackageInfo> pkgs = appCtx.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
             installed = new ArrayList<PackageInfo>();
             for (PackageInfo pkg : pkgs) {
                 if (pkg == null) continue;
@@ -186,7 +187,7 @@ public final class VideoScanner extends AsyncTask {
                             int    id             = cursor.getInt(0);
                             String path           = cursor.getString(1);
                             String displayName    = cursor.getString(6);
-                            if (Build.VERSION.SDK_INT >= 29 && TextUtils.isEmpty(path)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TextUtils.isEmpty(path)) {
                                 long dataId = cursor.getLong(cursor.getColumnIndexOrThrow(""));
                                 Uri  uri    = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, dataId + "");
                                 path = uri.getPath();

@@ -48,7 +48,7 @@ public final class MemoryCleaner {
             if (systemService == null) {
                 throw new NullPointerException(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
-            boolean hasUsageAccess = ((AppOpsManager) systemService).checkOpNoThrow(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), Process.myUid(), instance.getPackageName()) == 0;
+            boolean hasUsageAccess = ((AppOpsManager) systemService).checkOpNoThrow(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), Process.myUid(), instance.getPackageName()) == AppOpsManager.MODE_ALLOWED;
             ArrayList arrayList2 = new ArrayList();
             if (hasUsageAccess) {
                 String packageName2 = instance.getPackageName();
@@ -56,7 +56,7 @@ public final class MemoryCleaner {
                 UsageStatsManager usageStatsManager = systemService2 instanceof UsageStatsManager ? (UsageStatsManager) systemService2 : null;
                 if (usageStatsManager != null) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(4, currentTimeMillis - 120000, currentTimeMillis);
+                    List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, currentTimeMillis - 120000, currentTimeMillis);
                     b_2.e(queryUsageStats, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     if (!queryUsageStats.isEmpty()) {
                         for (UsageStats usageStats : queryUsageStats) {
