@@ -10,11 +10,11 @@ import video.VideoItem;
 
 // listener for the select-all button in a group header
 public final class SelectAllListener implements android.view.View.OnClickListener {
-	public SelectAllListener(PhotoActivity.AlbumAdapter.AlbumHolder h, PhotoAlbum fx, PhotoActivity.Section scticker, PhotoActivity activity_copy) {
-		act=activity_copy;sc=scticker;this.fx=fx;this.h=h;this.where=0;
+	public SelectAllListener(PhotoActivity.AlbumAdapter.AlbumHolder h, PhotoAlbum fx, PhotoActivity.Section section, PhotoActivity activity) {
+		act=activity;sc=section;this.fx=fx;this.h=h;this.where=0;
 	}
-	public SelectAllListener(PhotoActivity.FolderAdapter.PhotoHolder h, PhotoFolder fx, PhotoActivity.Section sectiontest, PhotoActivity act) {
-		this.act=act;sc=sectiontest;this.fx=fx;this.h=h;this.where=1;
+	public SelectAllListener(PhotoActivity.FolderAdapter.PhotoHolder h, PhotoFolder fx, PhotoActivity.Section section, PhotoActivity act) {
+		this.act=act;sc=section;this.fx=fx;this.h=h;this.where=1;
 	}
     @Override
     public final void onClick(android.view.View v) {
