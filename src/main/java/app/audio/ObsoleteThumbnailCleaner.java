@@ -508,7 +508,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                 }
             }
         } catch (Throwable t) {
-            // Any Throwable ends the scan with FALSE. onPostExecute still calls onScanFinished.
+            // Any Throwable ends the scan with FALSE. onPostExecute still calls the listener.
             return Boolean.FALSE;
         } 
 
@@ -527,11 +527,10 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
 
     @Override
     public final void onProgressUpdate(Object[] values) {
-        Object[] objectArr = (Object[]) values;
-        super.onProgressUpdate((model.CleanProgress[])objectArr);
+        super.onProgressUpdate((model.CleanProgress[])values);
         if (mListener != null) {
             // Every publishProgress passes a one-element array, so only element 0 is forwarded.
-            mListener.onMetric((model.CleanProgress)objectArr[0]);
+            mListener.onMetric((model.CleanProgress)values[0]);
         }
     }
 }
