@@ -128,9 +128,9 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                     File file = new File(entry.path);
                     // length() gives 0 for a missing file, so such an entry adds to count but not
                     // to size.
-                    long sirze = file.length();
+                    long size = file.length();
                     cellData.addPath(entry.path);
-                    cellData.size += sirze;
+                    cellData.size += size;
                     cellData.count += 1;
                     cellData.thumbIds.add(""+entry.thumbId);
                     cellData.imageIds.add(""+entry.imageId);
@@ -443,7 +443,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                              * 对于Thumbnails表中image_id没有对应Images.ImageColumns._ID行的记录进一步处理
                              */
                             boolean marked = markExistingImages(resolver, entries, imageIds, cellData);
-                            long sire = cellData.size - prev;
+                            long size = cellData.size - prev;
                             if (mListener != null && marked) {
                                 if (!isFinded) {
                                     Thread.sleep(50);
@@ -452,7 +452,7 @@ public final class ObsoleteThumbnailCleaner extends AsyncTask {
                                 } else {
                                     
                                     model.CleanProgress cell = new model.CleanProgress(junk.JunkType.USELESSTHUMBNAIL);
-                                    cell.size = sire;
+                                    cell.size = size;
                                     cell.checked = cellData.checked;
                                     Thread.sleep(50);
                                     
