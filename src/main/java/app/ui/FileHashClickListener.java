@@ -32,7 +32,7 @@ public final class FileHashClickListener implements View.OnClickListener {
         presenter.addProperty(R.string.sha1, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}),R.id.properties_sha1);
         presenter.addProperty(R.string.sha256, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}),R.id.properties_sha256);
         presenter.addProperty(R.string.sha512, app.codec.XorDecoder.xorDecode(new byte[]{}, new byte[]{}),R.id.properties_sha512);
-        TaskRunner.submit(new SecondaryReceiver(file, activity, view));
+        TaskRunner.submit(new Md5Receiver(file, activity, view));
         TaskRunner.submit(new Sha1Receiver(file, activity, view));
         TaskRunner.submit(new Sha256Receiver(file, activity, view));
         TaskRunner.submit(new Sha512Receiver(file, activity, view));

@@ -21,6 +21,6 @@ public final class Sha1Receiver implements Runnable {
 
     @Override
     public void run() {
-        SecondaryReceiver.fill(this.file, this.activity, this.view, "SHA-1", R.id.properties_sha1);
+        Md5Receiver.fill(this.file, this.activity, this.view, "SHA-1", R.id.properties_sha1);
     }
 }

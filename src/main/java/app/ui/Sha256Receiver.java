@@ -21,6 +21,6 @@ public final class Sha256Receiver implements Runnable {
 
     @Override
     public void run() {
-        SecondaryReceiver.fill(this.file, this.activity, this.view, "SHA-256", R.id.properties_sha256);
+        Md5Receiver.fill(this.file, this.activity, this.view, "SHA-256", R.id.properties_sha256);
     }
 }

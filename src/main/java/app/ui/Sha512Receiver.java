@@ -21,6 +21,6 @@ public final class Sha512Receiver implements Runnable {
 
     @Override
     public void run() {
-        SecondaryReceiver.fill(this.file, this.activity, this.view, "SHA-512", R.id.properties_sha512);
+        Md5Receiver.fill(this.file, this.activity, this.view, "SHA-512", R.id.properties_sha512);
     }
 }

@@ -12,12 +12,12 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 // Computes a file's MD5 and shows it in the properties dialog's row.
-public final class SecondaryReceiver implements Runnable {
+public final class Md5Receiver implements Runnable {
     public final File file;
     public final Activity activity;
     public final View view;
 
-    public SecondaryReceiver(File file, Activity activity, View view) {
+    public Md5Receiver(File file, Activity activity, View view) {
         this.file = file;
         this.activity = activity;
         this.view = view;
