@@ -118,7 +118,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         String fmt = String.format(this.itemCountFormat, Arrays.copyOf(new Object[]{Integer.valueOf(file.fileCount)}, 1));
         Checks.checkExpressionValueNotNull(fmt, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         textView.setText(fmt);
-        holder.itemRoot.setOnClickListener(new UninstallClickListener(this, file));
+        holder.itemRoot.setOnClickListener(new FileClickListener(this, file));
         TextView textView2 = holder.dateText;
         String dateText = p_2.b(file.lastModified, this.context, this.storageLabel, this.timeFormat);
         textView2.setText(dateText);

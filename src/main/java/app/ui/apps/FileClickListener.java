@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.model.FileItem;
 
-public final class UninstallClickListener implements View.OnClickListener {
+public final class FileClickListener implements View.OnClickListener {
     public final FileAdapter adapter;
     public final FileItem item;
 
     // Constructor for injecting the adapter and item
-    public UninstallClickListener(FileAdapter adapter, FileItem item) {
+    public FileClickListener(FileAdapter adapter, FileItem item) {
         this.adapter = adapter;
         this.item = item;
     }
