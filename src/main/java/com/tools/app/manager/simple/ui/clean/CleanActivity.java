@@ -42,7 +42,7 @@ import app.model.CleanType;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import app.callback.CleanCallback;
-import je.AppIconClickListener;
+import je.CleanClickListener;
 import je.BackClickListener;
 import je.ColorUpdateListener;
 import listener.CleanAnimationSuspend;
@@ -309,7 +309,7 @@ public final class CleanActivity extends BaseActivity<ActivityCleanBinding> impl
             listAdapter.items.addAll(arrayList);
             listAdapter.notifyDataSetChanged();
             ((ActivityCleanBinding) getViewBinding()).back.setOnClickListener(new BackClickListener(this));
-            ((ActivityCleanBinding) getViewBinding()).tvClean.setOnClickListener(new AppIconClickListener(this));
+            ((ActivityCleanBinding) getViewBinding()).tvClean.setOnClickListener(new CleanClickListener(this));
             AnalyticsLogger.logEventWithKeyValue$default(AnalyticsLogger.getInstance(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), null, null, false, 14);
             startScan();
             return;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.tools.app.manager.simple.ui.clean.CleanActivity;
 
 // CleanActivity's clean button: cleans the selected junk.
-public final class AppIconClickListener implements View.OnClickListener {
+public final class CleanClickListener implements View.OnClickListener {
     public final CleanActivity activity;
 
-    public AppIconClickListener(CleanActivity activity) {
+    public CleanClickListener(CleanActivity activity) {
         this.activity = activity;
     }
 
