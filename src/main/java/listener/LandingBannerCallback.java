@@ -51,13 +51,13 @@ public final class LandingBannerCallback extends SessionTimer {
         if (!(item instanceof AdLoaded)) {
             return;
         }
-        AdItem current = activity.timer;
+        AdItem current = activity.loadedAd;
         if (current != null) {
             current.destroy();
         }
         LandingActivity activity2 = this.activity;
         AdLoaded adLoaded = (AdLoaded) item;
-        activity2.timer = adLoaded;
+        activity2.loadedAd = adLoaded;
         LandingActivity.getBinding(activity2).includeNav.emptyView.setVisibility(8);
         IncludeNavBinding includeNavBinding = LandingActivity.getBinding(this.activity).includeNav;
         AdBinder.bind(adLoaded, includeNavBinding);

@@ -53,13 +53,13 @@ public final class ReportCleanCallback extends SessionTimer {
         if (!(item instanceof AdLoaded)) {
             return;
         }
-        AdItem adItem = reportCleanActivity.helper;
+        AdItem adItem = reportCleanActivity.loadedAd;
         if (adItem != null) {
             adItem.destroy();
         }
         ReportCleanActivity reportCleanActivity2 = this.activity;
         AdLoaded adLoaded = (AdLoaded) item;
-        reportCleanActivity2.helper = adLoaded;
+        reportCleanActivity2.loadedAd = adLoaded;
         ReportCleanActivity.binding(reportCleanActivity2).includeNav.emptyView.setVisibility(8);
         IncludeNavBinding includeNavBinding = ReportCleanActivity.binding(this.activity).includeNav;
         AdBinder.bind(adLoaded, includeNavBinding);

@@ -87,7 +87,7 @@ import androidx.viewbinding.ViewBinding;
 public final class LandingActivity extends BaseActivity {
     public AppAdapter adapter;
     public boolean isLoading;
-    public AdLoaded timer;
+    public AdLoaded loadedAd;
     public static ArrayList<AppEntry> cachedApps = new ArrayList<>();
     public static final LandingActivity companion = null;
 
@@ -345,7 +345,7 @@ public final class LandingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        AdItem adItem = this.timer;
+        AdItem adItem = this.loadedAd;
         if (adItem != null) {
             adItem.destroy();
         }

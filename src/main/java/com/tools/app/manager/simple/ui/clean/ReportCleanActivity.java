@@ -44,7 +44,7 @@ import databinding.IncludeNavBinding;
 public final class ReportCleanActivity extends BaseActivity implements View.OnClickListener {
 
 
-    public AdLoaded helper;
+    public AdLoaded loadedAd;
 
     public static final ActivityReportCleanBinding binding(ReportCleanActivity activity) {
         return (ActivityReportCleanBinding) activity.getViewBinding();
@@ -293,7 +293,7 @@ public final class ReportCleanActivity extends BaseActivity implements View.OnCl
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        AdItem adItem = this.helper;
+        AdItem adItem = this.loadedAd;
         if (adItem == null) {
             return;
         }

@@ -136,7 +136,7 @@ public class LandingActivityTest {
         LandingActivity activity = controller.get();
         LandingBinding binding = LandingActivity.getBinding(activity);
 
-        assertSame(ad, activity.timer);
+        assertSame(ad, activity.loadedAd);
         assertEquals(View.VISIBLE, binding.includeNav.adView.getVisibility());
         assertEquals(1, binding.includeNav.adView.getChildCount());
         assertEquals(View.GONE, binding.includeNav.emptyView.getVisibility());
