@@ -64,7 +64,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     public final boolean canRename;
     public String storageLabel;
     public String timeFormat;
-    public Drawable folderIcon;
+    public Drawable placeholderIcon;
     public Drawable fileIcon;
     public final String itemCountFormat;
     public final ArrayList<FileItem> items;
@@ -80,7 +80,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         this.timeFormat = "";
         Drawable holderDrawable = in.getResources().getDrawable(R.drawable.ic_file_holder, null);
         Checks.checkExpressionValueNotNull(holderDrawable, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
-        this.folderIcon = holderDrawable;
+        this.placeholderIcon = holderDrawable;
         Drawable fileDrawable = in.getResources().getDrawable(R.drawable.ic_file, null);
         Checks.checkExpressionValueNotNull(fileDrawable, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         this.fileIcon = fileDrawable;
@@ -140,7 +140,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         } else {
             holder.sizeText.setText(FileSizeFormatter.format(file.size));
             holder.childrenText.setText("");
-            Drawable placeholder = this.folderIcon;
+            Drawable placeholder = this.placeholderIcon;
             if (placeholder == null) {
                 Checks.throwUninitializedProperty(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 throw null;
