@@ -12,12 +12,12 @@ public final class Config {
         this.dateFormat = dateFormat;
     }
 
-    public static Config storageFor(Context context) {
+    public static Config from(Context context) {
         return new Config("dd.MM.yyyy");
     }
 
     // The date pattern of the file list.
-    public String label() {
+    public String datePattern() {
         return this.dateFormat;
     }
 

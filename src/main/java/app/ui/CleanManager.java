@@ -35,7 +35,7 @@ public final class CleanManager {
         addProperty(R.string.home_name, file.getName(), 0);
         addProperty(R.string.home_path, path, 0);
         addProperty(R.string.home_size, FileSizeFormatter.format(FileUtils.sizeOf(file)), 0);
-        addProperty(R.string.home_modified, p_2.b(file.lastModified(), activity, Config.storageFor(activity).label(), Config.timeFormatFor(activity)), 0);
+        addProperty(R.string.home_modified, p_2.b(file.lastModified(), activity, Config.from(activity).datePattern(), Config.timeFormatFor(activity)), 0);
         Button hashes = this.view.findViewById(R.id.properties_hashes);
         if (file.isFile()) {
             hashes.setOnClickListener(new FileHashClickListener(hashes, this, activity, this.view, path));

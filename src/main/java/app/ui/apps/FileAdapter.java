@@ -62,7 +62,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     public final ActivityContext context;
     public final FileActions fileActions;
     public final boolean canRename;
-    public String storageLabel;
+    public String datePattern;
     public String timeFormat;
     public Drawable placeholderIcon;
     public Drawable fileIcon;
@@ -76,7 +76,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         this.context = in;
         this.fileActions = fs;
         this.canRename = rename;
-        this.storageLabel = "";
+        this.datePattern = "";
         this.timeFormat = "";
         Drawable holderDrawable = in.getResources().getDrawable(R.drawable.ic_file_holder, null);
         Checks.checkExpressionValueNotNull(holderDrawable, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         Drawable fileDrawable = in.getResources().getDrawable(R.drawable.ic_file, null);
         Checks.checkExpressionValueNotNull(fileDrawable, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         this.fileIcon = fileDrawable;
-        this.storageLabel = Config.storageFor(in).label();
+        this.datePattern = Config.from(in).datePattern();
         this.timeFormat = Config.timeFormatFor(in);
         String format = App.getApp().getString(R.string.files_format);
         Checks.checkExpressionValueNotNull(format, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         textView.setText(fmt);
         holder.itemRoot.setOnClickListener(new FileClickListener(this, file));
         TextView textView2 = holder.dateText;
-        String dateText = p_2.b(file.lastModified, this.context, this.storageLabel, this.timeFormat);
+        String dateText = p_2.b(file.lastModified, this.context, this.datePattern, this.timeFormat);
         textView2.setText(dateText);
 
         if (file.isDirectory) {
