@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 import adunit.AdItem;
 import adunit.AdLoaded;
 import adunit.AdPending;
@@ -23,19 +23,19 @@ public abstract class AdLoader {
     // false: every load answers "no fill" (null)
     public static boolean fill = true;
 
-    public void loadInterstitial(Activity activity, String placement, ConfigEntry config, SessionTimer timer, Function1<AdItem, Unit> callback) {
+    public void loadInterstitial(Activity activity, String placement, ConfigEntry config, AdCallback timer, Function1<AdItem, Unit> callback) {
         answer(new FullScreenAd(config), timer, callback);
     }
 
-    public void loadReward(Activity activity, String placement, ConfigEntry config, SessionTimer timer, Function1<AdItem, Unit> callback) {
+    public void loadReward(Activity activity, String placement, ConfigEntry config, AdCallback timer, Function1<AdItem, Unit> callback) {
         answer(new FullScreenAd(config), timer, callback);
     }
 
-    public void loadFullAd(Activity activity, String placement, ConfigEntry config, SessionTimer timer, Function1<AdItem, Unit> callback) {
+    public void loadFullAd(Activity activity, String placement, ConfigEntry config, AdCallback timer, Function1<AdItem, Unit> callback) {
         answer(new NativeAd(config), timer, callback);
     }
 
-    private static void answer(AdItem ad, SessionTimer timer, Function1<AdItem, Unit> callback) {
+    private static void answer(AdItem ad, AdCallback timer, Function1<AdItem, Unit> callback) {
         boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (filled) {

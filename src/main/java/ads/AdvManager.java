@@ -90,7 +90,7 @@ public final class AdvManager implements CoroutineScope {
     }
 
     // Called when a loader finishes: hands out the ad (or a cached one), or tries the next config entry.
-    public static final void showOrLoad(AdvManager adManager, String keyword, SessionTimer sessionTimer, Activity activity, ArrayList<ConfigEntry> configEntries, AdItem adItem, ConfigEntry configEntry) {
+    public static final void showOrLoad(AdvManager adManager, String keyword, AdCallback sessionTimer, Activity activity, ArrayList<ConfigEntry> configEntries, AdItem adItem, ConfigEntry configEntry) {
         AdItem candidate = adItem;
         String managerKey = adManager.key;
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -161,7 +161,7 @@ public final class AdvManager implements CoroutineScope {
         return instanceLazy.getValue();
     }
 
-    public static void loadAdWithDefaults(AdvManager adManager, Activity activity, String keyword, SessionTimer sessionTimer, boolean isPreload, boolean forceReload, int mask) {
+    public static void loadAdWithDefaults(AdvManager adManager, Activity activity, String keyword, AdCallback sessionTimer, boolean isPreload, boolean forceReload, int mask) {
         adManager.loadAd(activity, keyword, sessionTimer, (mask & 8) != 0 ? false : isPreload, (mask & 0x10) != 0 ? false : forceReload);
     }
 
@@ -214,7 +214,7 @@ public final class AdvManager implements CoroutineScope {
         }
     }
 
-    public final void loadNext(Activity activity, String keyword, SessionTimer sessionTimer, ArrayList<ConfigEntry> configEntries) {
+    public final void loadNext(Activity activity, String keyword, AdCallback sessionTimer, ArrayList<ConfigEntry> configEntries) {
         if (configEntries == null || configEntries.isEmpty()) {
             sessionTimer.logEvent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             sessionTimer.reportDuration(false);
@@ -346,7 +346,7 @@ public final class AdvManager implements CoroutineScope {
         return ads.remove(0);
     }
 
-    public final void loadAd(Activity hostActivity, String keyword, SessionTimer sessionTimer, boolean isPreload, boolean forceReload) {
+    public final void loadAd(Activity hostActivity, String keyword, AdCallback sessionTimer, boolean isPreload, boolean forceReload) {
         Checks.checkNotNullParameter(hostActivity, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         Checks.checkNotNullParameter(keyword, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         Checks.checkNotNullParameter(sessionTimer, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
@@ -475,7 +475,7 @@ public final class AdvManager implements CoroutineScope {
         public final AdvManager manager;
         public final Activity activity;
         public final String keyword;
-        public final SessionTimer sessionTimer;
+        public final AdCallback sessionTimer;
         public final ArrayList<ConfigEntry> configEntries;
 
         @Override
@@ -484,7 +484,7 @@ public final class AdvManager implements CoroutineScope {
             AdvManager adManager = manager;
             Activity hostActivity = activity;
             String placement = keyword;
-            SessionTimer timer = sessionTimer;
+            AdCallback timer = sessionTimer;
             ArrayList<ConfigEntry> entries = configEntries;
             new LoadAdTask(adManager, hostActivity, placement, timer, entries, continuation);
             Unit unit = Unit.INSTANCE;
@@ -500,14 +500,14 @@ public final class AdvManager implements CoroutineScope {
             AdvManager adManager = manager;
             Activity hostActivity = activity;
             String placement = keyword;
-            SessionTimer timer = sessionTimer;
+            AdCallback timer = sessionTimer;
             ArrayList<ConfigEntry> entries = configEntries;
             AdvManager companion = AdvManager.Companion;
             adManager.loadNext(hostActivity, placement, timer, entries);
             return Unit.INSTANCE;
         }
 
-        public LoadAdTask(AdvManager manager, Activity activity, String keyword, SessionTimer sessionTimer, ArrayList<ConfigEntry> configEntries, Continuation<? super LoadAdTask> completion) {
+        public LoadAdTask(AdvManager manager, Activity activity, String keyword, AdCallback sessionTimer, ArrayList<ConfigEntry> configEntries, Continuation<? super LoadAdTask> completion) {
             super(2, (Continuation) completion);
             this.manager = manager;
             this.activity = activity;
@@ -522,7 +522,7 @@ public final class AdvManager implements CoroutineScope {
         }
     }
 
-    public static final class PreloadListener extends SessionTimer {
+    public static final class PreloadListener extends AdCallback {
         public final AdvManager manager;
         public final String key;
 

@@ -1,6 +1,6 @@
 package adunit;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 
 import app.settings.ConfigEntry;
 
@@ -9,14 +9,14 @@ public abstract class AdItem {
     public boolean timeLimited;
     public boolean consumed;
     public final ConfigEntry config;
-    public SessionTimer listener;
+    public AdCallback listener;
 
     public AdItem(ConfigEntry config) {
         this.config = config;
     }
 
     // Binds the listener that hears this ad's onStart (shown), onPause (clicked) and onStop (dismissed).
-    public void show(SessionTimer listener) {
+    public void show(AdCallback listener) {
         this.listener = listener;
     }
 

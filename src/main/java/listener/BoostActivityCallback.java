@@ -1,7 +1,7 @@
 package listener;
 
 import ads.AdvManager;
-import ads.SessionTimer;
+import ads.AdCallback;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import logging.Log2;
@@ -10,7 +10,7 @@ import com.tools.app.manager.simple.ui.clean.LandingActivity;
 import adunit.AdItem;
 import adunit.AdPending;
 
-public final class BoostActivityCallback extends SessionTimer {
+public final class BoostActivityCallback extends AdCallback {
 
     public final LandingActivity activity;
 

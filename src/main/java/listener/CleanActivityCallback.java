@@ -5,12 +5,12 @@ import logging.Log2;
 import com.tools.app.manager.simple.App;
 import com.tools.app.manager.simple.ui.clean.CleanActivity;
 import ads.AdvManager;
-import ads.SessionTimer;
+import ads.AdCallback;
 import analytics.AnalyticsLogger;
 import adunit.AdItem;
 import adunit.AdPending;
 
-public final class CleanActivityCallback extends SessionTimer {
+public final class CleanActivityCallback extends AdCallback {
 
     public final CleanActivity activity;
 

@@ -3,7 +3,7 @@ package listener;
 import android.view.View;
 
 import ads.AdvManager;
-import ads.SessionTimer;
+import ads.AdCallback;
 import analytics.AnalyticsLogger;
 import app.codec.XorDecoder;
 import logging.Log2;
@@ -14,7 +14,7 @@ import adunit.AdLoaded;
 import bindings.FragmentCleanBinding;
 import databinding.IncludeNavBinding;
 
-public final class CleanFragmentCallback extends SessionTimer {
+public final class CleanFragmentCallback extends AdCallback {
     public final CleanFragment fragment;
 
     public CleanFragmentCallback(CleanFragment cleanFragment) {

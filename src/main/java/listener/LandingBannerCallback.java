@@ -1,6 +1,6 @@
 package listener;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdLoaded;
@@ -11,7 +11,7 @@ import databinding.IncludeNavBinding;
 import com.tools.app.manager.simple.ui.clean.LandingActivity;
 import logging.Log2;
 
-public final class LandingBannerCallback extends SessionTimer {
+public final class LandingBannerCallback extends AdCallback {
     public final LandingActivity activity;
 
     public LandingBannerCallback(LandingActivity activity) {

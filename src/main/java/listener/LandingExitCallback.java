@@ -2,7 +2,7 @@ package listener;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdPending;
@@ -11,7 +11,7 @@ import app.codec.XorDecoder;
 import com.tools.app.manager.simple.ui.clean.LandingActivity;
 import logging.Log2;
 
-public final class LandingExitCallback extends SessionTimer {
+public final class LandingExitCallback extends AdCallback {
     public final LandingActivity activity;
 
     public LandingExitCallback(LandingActivity activity) {

@@ -1,6 +1,6 @@
 package listener;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 import ads.AdvManager;
 import adunit.AdItem;
 import adunit.AdPending;
@@ -10,7 +10,7 @@ import com.tools.app.manager.simple.App;
 import com.tools.app.manager.simple.ui.clean.LandingActivity;
 import logging.Log2;
 
-public final class RamCleanCallback extends SessionTimer {
+public final class RamCleanCallback extends AdCallback {
     public final LandingActivity activity;
     public final int type;
 

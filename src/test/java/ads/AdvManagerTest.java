@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvManagerTest {
-    static class Timer extends SessionTimer {
+    static class Timer extends AdCallback {
         final List<Object> got = new ArrayList<>();
 
         @Override

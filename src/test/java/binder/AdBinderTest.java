@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import ads.SessionTimer;
+import ads.AdCallback;
 import adunit.AdItem;
 import adunit.AdLoaded;
 import com.manager.booster.smart.R;
@@ -31,7 +31,7 @@ public class AdBinderTest {
         IncludeNavBinding nav = IncludeNavBinding.bind(LayoutInflater.from(activity).inflate(R.layout.include_nav, null));
         List<String> events = new ArrayList<>();
         List<AdItem> loaded = new ArrayList<>();
-        SessionTimer timer = new SessionTimer() {
+        AdCallback timer = new AdCallback() {
             @Override
             public void onStart() {
                 events.add("shown");

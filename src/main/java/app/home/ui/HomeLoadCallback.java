@@ -8,7 +8,7 @@ import adunit.AdItem;
 import adunit.AdLoaded;
 
 import ads.AdvManager;
-import ads.SessionTimer;
+import ads.AdCallback;
 
 import analytics.AnalyticsLogger;
 
@@ -21,7 +21,7 @@ import databinding.IncludeNavBinding;
 
 import logging.Log2;
 
-public final class HomeLoadCallback extends SessionTimer {
+public final class HomeLoadCallback extends AdCallback {
     public final HomeFragment fragment;
 
     public HomeLoadCallback(HomeFragment homeFragment) {

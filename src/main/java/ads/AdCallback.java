@@ -8,7 +8,7 @@ import app.codec.XorDecoder;
 import adunit.AdItem;
 import d0.FileSizeFormatter;
 
-public class SessionTimer {
+public class AdCallback {
     public long startTime = FileSizeFormatter.currentTime();
     public boolean running;
 
