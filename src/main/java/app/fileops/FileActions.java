@@ -9,7 +9,7 @@ import app.codec.XorDecoder;
 import app.dialog.ConfirmationDialog;
 import app.model.FileItem;
 import app.task.TaskRunner;
-import app.ui.CleanManager;
+import app.ui.PropertiesDialog;
 import app.ui.RenameDialog;
 import app.util.FileUtils;
 import app.util.SharePathsTask;
@@ -51,7 +51,7 @@ public interface FileActions {
 
         public static void showInfo(FileActions this_, Activity activity, FileItem item) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-            new CleanManager(activity, item.path);
+            new PropertiesDialog(activity, item.path);
         }
 
         public static void rename(FileActions this_, ActivityContext activity, FileItem item) {

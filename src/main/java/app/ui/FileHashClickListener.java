@@ -14,14 +14,14 @@ import app.view.ViewUtils;
 public final class FileHashClickListener implements View.OnClickListener {
 
     public final Button button;
-    public final CleanManager presenter;
+    public final PropertiesDialog presenter;
     public final Activity activity;
     public final View view;
     public final String path;
     @Override
     public final void onClick(View it) {
         Button button = this.button;
-        CleanManager presenter = this.presenter;
+        PropertiesDialog presenter = this.presenter;
         Activity activity = this.activity;
         View view = this.view;
         String path = this.path;
@@ -39,7 +39,7 @@ public final class FileHashClickListener implements View.OnClickListener {
 
     }
 
-    public FileHashClickListener(Button button,CleanManager presenter,Activity activity,View view,String path) {
+    public FileHashClickListener(Button button,PropertiesDialog presenter,Activity activity,View view,String path) {
 
         this.button=button;
         this.presenter=presenter;

@@ -21,13 +21,13 @@ import app.util.FileUtils;
 import d0.FileSizeFormatter;
 
 // The properties dialog of a file or folder: name, path, size, date, the altitude of a photo and, on demand, hashes.
-public final class CleanManager {
+public final class PropertiesDialog {
     public final Activity activity;
     public final View view;
     public final LinearLayout list;
     public final AlertDialog dialog;
 
-    public CleanManager(Activity activity, String path) {
+    public PropertiesDialog(Activity activity, String path) {
         this.activity = activity;
         this.view = LayoutInflater.from(activity).inflate(R.layout.dialog_properties, null, false);
         this.list = this.view.findViewById(R.id.properties_list);
