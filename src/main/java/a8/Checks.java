@@ -17,7 +17,7 @@ public final class Checks {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static String orFallback(String first, Object second) {
+    public static String stringPlus(String first, Object second) {
         return Intrinsics.stringPlus(first, second);
     }
 

@@ -19,7 +19,7 @@ public final class IpInfoCallback implements ResponseCallback {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         String TAG = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         String str1 = responseBody == null ? "" : responseBody;
-        Checks.logResponse(TAG, responseBody);
+        Checks.stringPlus(TAG, responseBody);
 
         try {
             JSONObject json = new JSONObject(str1);

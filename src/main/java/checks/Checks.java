@@ -29,10 +29,6 @@ public final class Checks {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static String logResponse(String first, Object second) {
-        return Intrinsics.stringPlus(first, second);
-    }
-
     public static String stringPlus(String first, Object second) {
         return Intrinsics.stringPlus(first, second);
     }

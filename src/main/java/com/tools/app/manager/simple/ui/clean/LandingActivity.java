@@ -293,7 +293,7 @@ public final class LandingActivity extends BaseActivity {
                         if (!hasReading) {
                             read = String.valueOf(new Random().nextInt(20) + 70);
                         }
-                        ((LandingBinding) getViewBinding()).tv1.setText(Checks.orFallback(read, XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+                        ((LandingBinding) getViewBinding()).tv1.setText(Checks.stringPlus(read, XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
                         ((LandingBinding) getViewBinding()).tv2.setText(getString(R.string.current_temperature));
                         ((LandingBinding) getViewBinding()).tv3.setText("");
                         ((LandingBinding) getViewBinding()).progress.setVisibility(8);
