@@ -2,6 +2,10 @@ package common;
 
 public final class Concat {
 
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
     public static String join(String a, String b, String c) {
         return a + b + c;
     }

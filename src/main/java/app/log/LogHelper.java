@@ -3,7 +3,7 @@ package app.log;
 import android.os.Build;
 import android.util.Log;
 
-import tasks.TaskScheduler;
+import common.Concat;
 
 /**
  * Log Helper
@@ -13,10 +13,10 @@ public final class LogHelper {
 
     public static String tagFor(String tag) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            String t = TaskScheduler.join("TRuntime.", tag);
+            String t = Concat.join("TRuntime.", tag);
             return t.length() > 23 ? t.substring(0, 23) : t;
         }
-        return TaskScheduler.join("TRuntime.", tag);
+        return Concat.join("TRuntime.", tag);
     }
 
     public static void logDebug(String tag, String format, Object a1) {

@@ -6,7 +6,6 @@ import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import common.Concat;
 
-import tasks.TaskScheduler;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -48,7 +47,7 @@ public class HttpGetRequest {
             return url;
         } else {
             if (url.contains("?")) {
-                return TaskScheduler.join(url, (url.endsWith("&") ? urlParameters : TaskScheduler.join("&", urlParameters)));
+                return Concat.join(url, (url.endsWith("&") ? urlParameters : Concat.join("&", urlParameters)));
             } else {
                 return Concat.join(url, "?", urlParameters);
             }
